@@ -1,0 +1,39 @@
+package com.car.chargingpile.view.fragment.coupon;
+
+import com.car.chargingpile.bean.MsgBean;
+import com.car.chargingpile.bean.req.MsgListReq;
+
+import java.util.List;
+
+/**
+ * System message tab; its list requests use the system type.
+ */
+public class SystemMessageFragment extends BaseMsgFragment{
+
+    @Override
+    public void initData() {
+        super.initData();
+
+
+    }
+    @Override
+    public void getMsgListResult(List<MsgBean> list,int pageIndex){
+        // Base handling runs first; an empty later page keeps the shown messages, and only page 0
+        // empty shows the placeholder.
+        super.getMsgListResult(list,pageIndex);
+        if (list != null&&list.size()>0){
+            setNothing(false);
+            getadapter().setNewData(list);
+        }else{
+            if (pageIndex==0){
+                setNothing(true);
+            }
+        }
+    }
+
+
+    @Override
+    public String getMsgType() {
+        return MsgListReq.TYPE_SYSTEM;
+    }
+}

@@ -1,0 +1,9 @@
+package com.car.chargingpile.view.interf;
+
+import com.car.chargingpile.base.BaseView;
+
+/**
+ * No callbacks declared; only those inherited from BaseView.
+ */
+public interface IMyChargingPileFragment extends BaseView {
+}

@@ -1,0 +1,10 @@
+package com.car.chargingpile.view.interf;
+
+import com.car.chargingpile.base.BaseView;
+
+/**
+ * Marker view type: it declares nothing beyond BaseView.
+ */
+public interface IPaySucceedActivity extends BaseView {
+
+}
