@@ -1,0 +1,6 @@
+package com.car.chargingpile.bean;
+
+import java.io.Serializable;
+
+public class ApplyInvoiceBean implements Serializable {
+}

@@ -1,0 +1,4 @@
+package com.car.chargingpile.bean.eventbus;
+
+public class WxPayResultEventBean {
+}

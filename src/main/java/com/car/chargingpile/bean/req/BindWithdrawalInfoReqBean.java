@@ -1,0 +1,4 @@
+package com.car.chargingpile.bean.req;
+
+public class BindWithdrawalInfoReqBean {
+}

@@ -1,0 +1,6 @@
+package com.car.chargingpile.bean.resp;
+
+import java.io.Serializable;
+
+public class CommentListRespBean implements Serializable {
+}

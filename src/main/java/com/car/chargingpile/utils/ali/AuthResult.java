@@ -1,0 +1,4 @@
+package com.car.chargingpile.utils.ali;
+
+public class AuthResult {
+}
