@@ -14,7 +14,8 @@ for f in "$aars"/*.aar; do
         [ -f "$j" ] && (cd "$target/classes" && jar xf "$j" && rm -rf META-INF)
     done
     # Debian's aapt is the old one: it wants <item type="id"> for <id>, and an attribute only once
-    # in a styleable, with no format given again for the platform's own.
+    # in a styleable, with no format given again for the platform's own, and knows no android:lStar
+    # (API 31).
     [ -d "$d/res" ] && python3 - "$d/res" <<'PY'
 import pathlib, re, sys
 for f in pathlib.Path(sys.argv[1]).glob("values*/*.xml"):
@@ -29,6 +30,7 @@ for f in pathlib.Path(sys.argv[1]).glob("values*/*.xml"):
             return a.group(0)
         return re.sub(r'<attr name="([^"]+)"\s*(?:/>|>.*?</attr>)', one, m.group(0), flags=re.S)
     new = re.sub(r'<attr format="[^"]*" name="android:', '<attr name="android:', new)
+    new = new.replace('<attr name="android:lStar"/>', "")
     new = re.sub(r"<declare-styleable.*?</declare-styleable>", dedupe, new, flags=re.S)
     if new != text:
         f.write_text(new, encoding="utf-8")

@@ -30,7 +30,11 @@ public final class AppHarness {
     /** Starts the backend stand-in once and points the app at it. */
     public static StubServer server() {
         if (server == null) {
-            server = StubServer.start(0);
+            try {
+                server = StubServer.start(0);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
             System.setProperty("chargingpile.server", "http://127.0.0.1:" + server.getPort() + "/");
         }
         return server;
@@ -60,11 +64,14 @@ public final class AppHarness {
         return next == null ? null : AppHarness.<T>start(next);
     }
 
-    /** Runs the main looper, with the clock, until the condition holds or ten seconds pass. */
+    /**
+     * Runs the main looper, moving its clock on 100 ms a step, until the condition holds or ten
+     * seconds pass.
+     */
     public static boolean idleUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             if (condition.getAsBoolean()) {
                 return true;
             }

@@ -112,7 +112,7 @@ public class RetrofitHelper {
         String url;
         // A null or empty argument falls back to baseUrl.
         if (tBaseUrl == null || tBaseUrl.equals("")) {
-            url = RetrofitHelper.baseUrl;
+            url = RetrofitHelper.server(RetrofitHelper.baseUrl, "api/");
         } else {
             url = tBaseUrl;
         }
@@ -120,15 +120,30 @@ public class RetrofitHelper {
     }
 
     public static String getBaseImageUrl() {
-        return RetrofitHelper.baseImageUrl;
+        return RetrofitHelper.server(RetrofitHelper.baseImageUrl, "");
     }
 
     public static String getBaseUrl() {
-        return RetrofitHelper.base;
+        return RetrofitHelper.server(RetrofitHelper.base, "");
     }
 
     public static String getImageUpdateUrlPath() {
-        return RetrofitHelper.baseUrl + "common/uploadImage";
+        return RetrofitHelper.server(RetrofitHelper.baseUrl, "api/") + "common/uploadImage";
+    }
+
+    /**
+     * The Java system property chargingpile.server (e.g. "http://127.0.0.1:8080/", such as the
+     * stand-in server under stubs/server) replaces the base, image and API addresses; the API one is
+     * it plus "api/". It is read on every call, so it can be set after this class is loaded. Unset or
+     * blank keeps the given default.
+     */
+    private static String server(final String fallback, final String suffix) {
+        String server = System.getProperty("chargingpile.server");
+        if (server == null || server.trim().isEmpty()) {
+            return fallback;
+        }
+        server = server.trim();
+        return (server.endsWith("/") ? server : server + "/") + suffix;
     }
 
     /**
