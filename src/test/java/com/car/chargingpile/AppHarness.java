@@ -89,6 +89,49 @@ public final class AppHarness {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Signs in through LoginActivity with the stand-in's demo account, as a user would. */
+    public static void login() {
+        server();
+        Activity login = start(new Intent(RuntimeEnvironment.getApplication(),
+                com.car.chargingpile.view.activity.LoginActivity.class));
+        ((TextView) login.findViewById(R.id.et_user_name)).setText("13800138000");
+        ((TextView) login.findViewById(R.id.et_password)).setText("123456");
+        ((android.widget.CheckBox) login.findViewById(R.id.cb_check)).setChecked(true);
+        login.findViewById(R.id.btn_login).performClick();
+        if (!idleUntil(login::isFinishing)) {
+            throw new AssertionError("login did not finish");
+        }
+    }
+
+    /** Clicks the first view under root that shows exactly this text (or its clickable parent). */
+    public static void clickText(View root, String text) {
+        View view = findText(root, text);
+        if (view == null) {
+            throw new AssertionError("no view shows \"" + text + "\"");
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
+    public static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The visible view tree, one view a line, with texts. */
     public static String dump(View view) {
         StringBuilder out = new StringBuilder();
@@ -105,10 +148,9 @@ public final class AppHarness {
         }
         out.append(view.getClass().getSimpleName());
         if (view.getId() != View.NO_ID) {
-            try {
+            // Ids made at run time (View.generateViewId) have no resource name.
+            if ((view.getId() >>> 24) != 0) {
                 out.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
-            } catch (RuntimeException ignored) {
-                // an id made at run time has no name
             }
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
