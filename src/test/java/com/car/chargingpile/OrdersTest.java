@@ -108,6 +108,12 @@ public class OrdersTest {
         return api().getAppointmentList("/api/orderbooks/order_list", 0, "1", 20).blockingFirst().getData().get(0).getOrderNo();
     }
 
+    private static com.car.chargingpile.bean.req.CancelAppointmentReq cancelReq(String orderNo) {
+        com.car.chargingpile.bean.req.CancelAppointmentReq req = new com.car.chargingpile.bean.req.CancelAppointmentReq();
+        req.setOrderNo(orderNo);
+        return req;
+    }
+
     // ---- the screens
 
     private static HomeActivity home() {
@@ -237,5 +243,69 @@ public class OrdersTest {
         } finally {
             stop(charging);
         }
+    }
+
+    @Test
+    public void allOrdersPageTenAtATimeWithLoadMoreAndRefresh() {
+        loginDemo();
+        for (int i = 0; i < 11; i++) {
+            paidOrder();
+        }
+        String newest = paidOrder();
+        HomeActivity home = home();
+        AppHarness.clickText(home.getWindow().getDecorView(), "订单");
+        View orders = page(home.getSupportFragmentManager(), OrderFragment.class).getView();
+        Fragment all = tab(home, orders, "全部订单", AllOrderFragment.class, l -> l.contains(newest));
+        assertEquals(10, rows(all).getData().size());
+        assertEquals(newest, orderNos(rows(all)).get(0));
+
+        SmartRefreshLayout refresh = all.getView().findViewById(R.id.refreshLayout);
+        assertTrue(refresh.autoLoadMore());
+        assertTrue(AppHarness.idleUntil(() -> rows(all).getData().size() > 10));
+        List<String> twoPages = orderNos(rows(all));
+        assertEquals(newest, twoPages.get(0));
+        assertEquals(twoPages.size(), new java.util.HashSet<>(twoPages).size()); // page 2 follows page 1
+
+        assertTrue(refresh.autoRefresh());
+        assertTrue(AppHarness.idleUntil(() -> rows(all).getData().size() == 10));
+        assertEquals(twoPages.subList(0, 10), orderNos(rows(all)));
+    }
+
+    @Test
+    public void appointmentsListedByStateAndOneCancelled() {
+        loginDemo();
+        for (AppointmentResp b : api().getAppointmentList("/api/orderbooks/order_list", 2, "1", 20).blockingFirst().getData()) {
+            api().cancelAppointment("/api/orderbooks/cancelOrderBook", cancelReq(b.getOrderNo())).blockingFirst();
+        }
+        long now = System.currentTimeMillis();
+        String started = book("30010002", now - 60_000, now + 3_600_000); // its time has come: charging
+        HomeActivity home = home();
+        AppHarness.clickText(home.getWindow().getDecorView(), "我的");
+        assertTrue(AppHarness.idleUntil(() -> AppHarness.findText(home.getWindow().getDecorView(), "我的预定") != null));
+        AppHarness.clickText(home.getWindow().getDecorView(), "我的预定");
+        MyAppointmentListActivity list = AppHarness.startNext(home);
+        View screen = list.getWindow().getDecorView();
+
+        tab(list, screen, "全部", AllAppointmentFragment.class, l -> l.contains(started));
+        Fragment waiting = tab(list, screen, "待充电", ToBeStartedAppointmentFragment.class, l -> true);
+        settle();
+        assertTrue(rows(waiting).getData().isEmpty());
+        assertNotNull(AppHarness.findText(waiting.getView(), "暂时还没有数据哦..."));
+        tab(list, screen, "充电中", ChargingAppointmentFragment.class, l -> l.equals(List.of(started)));
+        stop(started);
+
+        String later = book("30010001", now + 3_600_000, now + 7_200_000);
+        Fragment all = tab(list, screen, "全部", AllAppointmentFragment.class, l -> true);
+        ((SmartRefreshLayout) all.getView().findViewById(R.id.refreshLayout)).autoRefresh();
+        assertTrue(AppHarness.idleUntil(() -> orderNos(rows(all)).indexOf(later) == 0));
+        assertNotNull(AppHarness.findText(row(all, later), "预约中"));
+        AppHarness.clickText(row(all, later), "取消");
+        assertTrue(AppHarness.idleUntil(() -> AppHarness.findText(row(all, later), "已取消") != null));
+        assertEquals("取消预约成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, row(all, later).findViewById(R.id.tv_cancel).getVisibility());
+
+        Fragment finished = tab(list, screen, "已完成", FinishAppointmentFragment.class, l -> true);
+        ((SmartRefreshLayout) finished.getView().findViewById(R.id.refreshLayout)).autoRefresh();
+        assertTrue(AppHarness.idleUntil(() -> orderNos(rows(finished)).containsAll(List.of(later, started))));
     }
 }
