@@ -3,6 +3,7 @@ package com.car.chargingpile.presenter;
 import android.text.TextUtils;
 
 import com.car.chargingpile.base.BasePresenter;
+import com.car.chargingpile.bean.req.BingDeviceBean;
 import com.car.chargingpile.bean.resp.BaseResp;
 import com.car.chargingpile.utils.common.ToastUtils;
 import com.car.chargingpile.utils.http.ApiService;
@@ -56,18 +57,13 @@ public class ICaptureActivityPresenter extends BasePresenter<ICaptureActivityv> 
         });
     }
     /**
-     * Follows the same parameter rules as getdeviceInfo. On success it only signals the view; the
-     * response body is not read.
+     * Binds the scanned pile to the user by its number (the id is not sent). On success it only
+     * signals the view; the response body is not read.
      */
     public void binddevice(int id,String deviceNo){
-        Map<String, String> map = new HashMap<>();
-        if(id!=0){
-            map.put("id", String.valueOf(id));
-        }
-        if(!TextUtils.isEmpty(deviceNo)){
-            map.put("deviceNo", deviceNo);
-        }
-        Observable<BaseResp> baseRespObservable = RetrofitHelper.getInstance().getService(ApiService.class).getDevicesInfo("station/device_info",map);
+        BingDeviceBean reqBean = new BingDeviceBean();
+        reqBean.setDeviceNo(deviceNo);
+        Observable<BaseResp> baseRespObservable = RetrofitHelper.getInstance().getService(ApiService.class).bingDevice("user_devices/bindUserDevice",reqBean);
         RetrofitHelper.getInstance().doRequest(baseRespObservable, new ApiSubscriberCallBack<BaseResp>() {
             @Override
             public void onSuccess(BaseResp baseResp) {
