@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.car.chargingpile.manager.CgUserManager;
 import com.car.chargingpile.view.activity.DeviceListActivity;
 import com.car.chargingpile.view.activity.LoginActivity;
 import com.car.chargingpile.view.activity.OnboardActivity;
@@ -31,13 +32,13 @@ import com.car.chargingpile.view.activity.bluetooth.BlueToothBaseActivity;
 import com.car.chargingpile.view.activity.bluetooth.ClentActivity;
 import com.car.chargingpile.utils.zxing.activity.CaptureActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -62,6 +63,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class DevicesTest {
     private static final String MY_PILE = "BT202400010000";
+
+    /** Signs out again: the signed-in user is static and would outlive this class. */
+    @After
+    public void signOut() {
+        CgUserManager.getInstance().setUser(null);
+    }
 
     // ------------------------------------------------------------------ helpers
 
@@ -304,8 +311,9 @@ public class DevicesTest {
 
     // ------------------------------------------------------------------ Bluetooth
 
+    /** The pile as the adapter knows it (the adapter hands out one object per address). */
     private static BluetoothDevice pile(String name) {
-        BluetoothDevice device = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
+        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
         shadowOf(device).setName(name);
         return device;
     }
