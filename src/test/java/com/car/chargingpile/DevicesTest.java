@@ -201,8 +201,9 @@ public class DevicesTest {
         list(again, R.id.cl_blview).getChildAt(1).findViewById(R.id.tv_invent).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_recharge_amount)).setText(friend);
-        AppHarness.clickText(dialog.getWindow().getDecorView(), "确认");
-        AppHarness.idleUntil(() -> false);
+        // Success shows nothing; the stand-in's log tells when the request has been answered.
+        assertTrue(serverAnswers("user_devices/inviterUserDevice -> code 200",
+                () -> AppHarness.clickText(dialog.getWindow().getDecorView(), "确认")));
 
         loginAs(friend);
         Activity friends = fromMineMenu(home(), "设备绑定");
@@ -288,6 +289,7 @@ public class DevicesTest {
         assertTrue(AppHarness.idleUntil(() -> "降锁成功".equals(toast())));
 
         // Reading the lock shows its state in the lock dialog; switching it off raises it again.
+        // No screen calls the query, so the test asks the pile screen's presenter for it.
         pile.mPresenter.deviceLockSearch("200100011");
         assertTrue(AppHarness.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -381,17 +383,12 @@ public class DevicesTest {
         assertEquals(0, run.getType());
         assertTrue(run.getStartTime() > 0);
 
-        ByteArrayOutputStream serverLog = new ByteArrayOutputStream();
-        PrintStream out = System.out;
-        System.setOut(new PrintStream(new Tee(out, serverLog), true));
-        try {
+        // Stopping: the pile confirms with 22 and its record; the run is synced to the server.
+        assertTrue(serverAnswers("Bluetooth/synchronousData -> code 200", () -> {
             start.performClick();
             assertEquals(0x22, shadowOf(gatt).getLatestWrittenBytes()[0]);
             answer(gatt, read, 0x22, 1, 2, 3, 4, 5, 6, 7, 8);
-            assertTrue(AppHarness.idleUntil(() -> serverLog.toString().contains("Bluetooth/synchronousData -> code 200")));
-        } finally {
-            System.setOut(out);
-        }
+        }));
         assertEquals("开始充电", start.getText().toString());
         assertNull(new BlueRunDataUtil(control).getDeviceList(MY_PILE));
     }
@@ -405,6 +402,19 @@ public class DevicesTest {
         assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, ask.getAction());
         shadowOf(search).receiveResult(ask, Activity.RESULT_CANCELED, null);
         assertTrue(search.isFinishing());
+    }
+
+    /** Runs the action and waits until the stand-in logs this line (it logs every request it answers). */
+    private static boolean serverAnswers(String line, Runnable action) {
+        ByteArrayOutputStream serverLog = new ByteArrayOutputStream();
+        PrintStream out = System.out;
+        System.setOut(new PrintStream(new Tee(out, serverLog), true));
+        try {
+            action.run();
+            return AppHarness.idleUntil(() -> serverLog.toString().contains(line));
+        } finally {
+            System.setOut(out);
+        }
     }
 
     /** Copies what the stand-in prints to a second stream. */
