@@ -4,11 +4,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.Button;
 import android.widget.TextView;
 
 import com.car.chargingpile.utils.zxing.activity.CaptureActivity;
 import com.car.chargingpile.view.activity.ChargingActivity;
 import com.car.chargingpile.view.activity.ChargingOrderActivity;
+import com.car.chargingpile.view.activity.HandInputTerminalNoActivity;
 import com.car.chargingpile.view.activity.HomeActivity;
 import com.car.chargingpile.view.activity.ScanResultActivity;
 
@@ -21,6 +23,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,7 +68,6 @@ public class ChargingTest {
         assertTrue(AppHarness.idleUntil(capture::isFinishing));
         ScanResultActivity result = next(ScanResultActivity.class);
         assertTrue(AppHarness.idleUntil(() -> screen(result).contains("超充2号")));
-        System.out.println(AppHarness.dump(result.getWindow().getDecorView()));
 
         result.findViewById(R.id.btn_start_charging).performClick();
         ChargingActivity[] charging = new ChargingActivity[1];
@@ -88,8 +91,61 @@ public class ChargingTest {
         AppHarness.clickText(home.getWindow().getDecorView(), "用户主动停止");
         ChargingOrderActivity order = next(ChargingOrderActivity.class);
         assertTrue(AppHarness.idleUntil(() -> screen(order).contains("订单编号： " + orderNo)));
-        System.out.println(AppHarness.dump(order.getWindow().getDecorView()));
         assertTrue(screen(order).contains("已完成|"));
         assertTrue(screen(order).contains("支付方式： 余额支付"));
+    }
+
+    @Test
+    public void typedNumberOpensThePileWithItsPricesAndCoupons() {
+        CaptureActivity capture = openScanner();
+        AppHarness.clickText(capture.getWindow().getDecorView(), "手动输入编号");
+        HandInputTerminalNoActivity input = next(HandInputTerminalNoActivity.class);
+        ((TextView) input.findViewById(R.id.et_terminal_no)).setText("10010001");
+        input.findViewById(R.id.btn_ok).performClick();
+        ScanResultActivity[] result = new ScanResultActivity[1];
+        assertTrue(AppHarness.idleUntil(() -> (result[0] = next(ScanResultActivity.class)) != null));
+        assertTrue(AppHarness.idleUntil(() -> screen(result[0]).contains("1号直流桩A枪")));
+        String shown = screen(result[0]);
+        assertTrue(shown, shown.contains("浦东世纪大道充电站|") && shown.contains("直流快充 60kW|"));
+        // ScanResultDetailFragment: the price in force and the user's usable coupons
+        assertTrue(shown, shown.contains("2.00元/度|当前时间段  峰时|") && shown.contains("1张|"));
+    }
+
+    @Test
+    public void weChatPayPointsStayUnconfirmedSoNoChargingStarts() {
+        CaptureActivity capture = openScanner();
+        ((TextView) capture.findViewById(R.id.et_scan_result)).setText("10010001");
+        capture.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(AppHarness.idleUntil(capture::isFinishing));
+        ScanResultActivity result = next(ScanResultActivity.class);
+        assertTrue(AppHarness.idleUntil(() -> screen(result).contains("微信支付分")));
+        AppHarness.clickText(result.getWindow().getDecorView(), "微信支付分");
+        Button start = result.findViewById(R.id.btn_start_charging);
+        assertEquals("用微信支付分启动充电", start.getText().toString());
+        start.performClick();
+        // the pay-points order is made, but WeChat is not there to confirm it
+        assertTrue(AppHarness.idleUntil(() -> "请升级你的微信版本".equals(ShadowToast.getTextOfLatestToast())));
+        assertNull(next(ChargingActivity.class));
+    }
+
+    @Test
+    public void emptyAndUnknownNumbersStayOnTheirScreens() {
+        CaptureActivity capture = openScanner();
+        capture.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("请输入编号", ShadowToast.getTextOfLatestToast());
+        ((TextView) capture.findViewById(R.id.et_scan_result)).setText("99999999");
+        capture.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(AppHarness.idleUntil(() -> "充电桩编号不存在，请核对后重新输入".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(capture.isFinishing());
+
+        AppHarness.clickText(capture.getWindow().getDecorView(), "手动输入编号");
+        HandInputTerminalNoActivity input = next(HandInputTerminalNoActivity.class);
+        input.findViewById(R.id.btn_ok).performClick();
+        assertEquals("请输入编号", ShadowToast.getTextOfLatestToast());
+        AppHarness.idle(); // ButterKnife takes the next click once the main looper ran
+        ((TextView) input.findViewById(R.id.et_terminal_no)).setText("88888888");
+        input.findViewById(R.id.btn_ok).performClick();
+        assertTrue(AppHarness.idleUntil(() -> "充电桩编号不存在，请核对后重新输入".equals(ShadowToast.getTextOfLatestToast())));
+        assertNull(next(ScanResultActivity.class));
     }
 }
