@@ -31,28 +31,46 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ChargingTest {
 
-    /** Launcher → splash → home, logged in, camera granted; taps the center scan button. */
-    private static HomeActivity home;
+    private HomeActivity home;
 
-    private static CaptureActivity openScanner() {
-        AppHarness.server();
-        AppHarness.login();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Activity splash = AppHarness.start(AppHarness.launcherIntent());
-        assertTrue(AppHarness.idleUntil(splash::isFinishing));
-        home = next(HomeActivity.class);
+    /** Launcher → splash → home, logged in, camera granted; taps the center scan button. */
+    private CaptureActivity openScanner() {
+        if (home == null) {
+            AppHarness.server();
+            AppHarness.login();
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+            Activity splash = AppHarness.start(AppHarness.launcherIntent());
+            assertTrue(AppHarness.idleUntil(splash::isFinishing));
+            home = next(HomeActivity.class);
+        }
         AppHarness.clickText(home.getWindow().getDecorView(), "扫一扫");
         return next(CaptureActivity.class);
     }
 
-    /** Starts the latest activity of that class asked for (others asked for meanwhile are skipped). */
-    private static <T extends Activity> T next(Class<T> cls) {
+    /** Scans the pile's code and waits for the pile's screen to show its name. */
+    private ScanResultActivity scan(String number, String pileName) {
+        CaptureActivity capture = openScanner();
+        ((TextView) capture.findViewById(R.id.et_scan_result)).setText(number);
+        capture.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(AppHarness.idleUntil(capture::isFinishing));
+        ScanResultActivity result = next(ScanResultActivity.class);
+        assertTrue(AppHarness.idleUntil(() -> screen(result).contains(pileName)));
+        return result;
+    }
+
+    /** The latest start of that activity asked for (others asked for meanwhile are skipped). */
+    private static Intent nextIntent(Class<? extends Activity> cls) {
         Intent found = null;
         for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             if (cls.getName().equals(i.getComponent().getClassName())) {
                 found = i;
             }
         }
+        return found;
+    }
+
+    private static <T extends Activity> T next(Class<T> cls) {
+        Intent found = nextIntent(cls);
         return found == null ? null : AppHarness.start(found);
     }
 
@@ -62,12 +80,7 @@ public class ChargingTest {
 
     @Test
     public void scanLaunchChargeAndStop() {
-        CaptureActivity capture = openScanner();
-        ((TextView) capture.findViewById(R.id.et_scan_result)).setText("40010002");
-        capture.findViewById(R.id.btn_confirm).performClick();
-        assertTrue(AppHarness.idleUntil(capture::isFinishing));
-        ScanResultActivity result = next(ScanResultActivity.class);
-        assertTrue(AppHarness.idleUntil(() -> screen(result).contains("超充2号")));
+        ScanResultActivity result = scan("40010002", "超充2号");
 
         result.findViewById(R.id.btn_start_charging).performClick();
         ChargingActivity[] charging = new ChargingActivity[1];
@@ -80,6 +93,12 @@ public class ChargingTest {
         TextView cost = charging[0].findViewById(R.id.tv_charging_cost);
         assertTrue(AppHarness.idleUntil(() -> !"0.00".equals(cost.getText().toString())));
         String orderNo = ((TextView) charging[0].findViewById(R.id.tv_order_number)).getText().toString().replace("订单编号：", "");
+        // scanning the pile one is charging at opens the running order again
+        scan("40010002", "超充2号");
+        assertTrue(AppHarness.idleUntil(() -> {
+            Intent again = nextIntent(ChargingActivity.class);
+            return again != null && orderNo.equals(again.getStringExtra("orderNo"));
+        }));
 
         charging[0].findViewById(R.id.btn_stop_charging).performClick();
         assertTrue(AppHarness.idleUntil(charging[0]::isFinishing));
@@ -113,12 +132,7 @@ public class ChargingTest {
 
     @Test
     public void weChatPayPointsStayUnconfirmedSoNoChargingStarts() {
-        CaptureActivity capture = openScanner();
-        ((TextView) capture.findViewById(R.id.et_scan_result)).setText("10010001");
-        capture.findViewById(R.id.btn_confirm).performClick();
-        assertTrue(AppHarness.idleUntil(capture::isFinishing));
-        ScanResultActivity result = next(ScanResultActivity.class);
-        assertTrue(AppHarness.idleUntil(() -> screen(result).contains("微信支付分")));
+        ScanResultActivity result = scan("10010001", "1号直流桩A枪");
         AppHarness.clickText(result.getWindow().getDecorView(), "微信支付分");
         Button start = result.findViewById(R.id.btn_start_charging);
         assertEquals("用微信支付分启动充电", start.getText().toString());
