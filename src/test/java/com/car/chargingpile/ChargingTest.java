@@ -12,6 +12,7 @@ import com.car.chargingpile.view.activity.ChargingActivity;
 import com.car.chargingpile.view.activity.ChargingOrderActivity;
 import com.car.chargingpile.view.activity.HandInputTerminalNoActivity;
 import com.car.chargingpile.view.activity.HomeActivity;
+import com.car.chargingpile.view.activity.PriceInfoActivity;
 import com.car.chargingpile.view.activity.ScanResultActivity;
 
 import org.junit.Test;
@@ -128,6 +129,9 @@ public class ChargingTest {
         assertTrue(shown, shown.contains("浦东世纪大道充电站|") && shown.contains("直流快充 60kW|"));
         // ScanResultDetailFragment: the price in force and the user's usable coupons
         assertTrue(shown, shown.contains("2.00元/度|当前时间段  峰时|") && shown.contains("1张|"));
+        AppHarness.clickText(result[0].getWindow().getDecorView(), "价格详情");
+        Activity prices = next(PriceInfoActivity.class);
+        assertTrue(screen(prices).contains("峰|") && screen(prices).contains("22:00-08:00|"));
     }
 
     @Test
@@ -157,6 +161,7 @@ public class ChargingTest {
         input.findViewById(R.id.btn_ok).performClick();
         assertEquals("请输入编号", ShadowToast.getTextOfLatestToast());
         AppHarness.idle(); // ButterKnife takes the next click once the main looper ran
+        ShadowToast.reset();
         ((TextView) input.findViewById(R.id.et_terminal_no)).setText("88888888");
         input.findViewById(R.id.btn_ok).performClick();
         assertTrue(AppHarness.idleUntil(() -> "充电桩编号不存在，请核对后重新输入".equals(ShadowToast.getTextOfLatestToast())));
