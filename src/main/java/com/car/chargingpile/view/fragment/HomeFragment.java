@@ -819,14 +819,14 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
     }
 
     /**
-     * Compares in seconds: the stored value is treated as epoch seconds, so the current time is
-     * divided down from milliseconds to match. The whole-day count truncates. A gap of 7 days and
+     * Compares in seconds: the dialogs store epoch milliseconds, so both the stored value and the
+     * current time are divided down from milliseconds. The whole-day count truncates. A gap of 7 days and
      * 23 hours gives 7 and returns false; 8 days (691200 s) gives 8 and returns true. A stored 0
      * always counts as exceeded.
      */
     private boolean isExceedOneWeek(long rememberDate) {
         long currentDate = System.currentTimeMillis() / 1000;
-        long differenceDate = currentDate - rememberDate;
+        long differenceDate = currentDate - rememberDate / 1000;
 
         //超过一周
         differenceDate = differenceDate / 60 / 60 / 24;
