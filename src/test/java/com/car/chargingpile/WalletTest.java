@@ -227,9 +227,9 @@ public class WalletTest {
         // Opened again: the stored card in the read-only panel; 编辑 opens the filled form.
         Activity shown = AppHarness.start(new Intent(RuntimeEnvironment.getApplication(), BindBankInfoActivity.class));
         assertTrue(AppHarness.idleUntil(() -> "6222030303030303030".equals(text(shown, R.id.tv_card_num_show))));
-        assertEquals(View.GONE, shown.findViewById(R.id.cl_edit).getVisibility());
+        assertFalse(shown.findViewById(R.id.et_card_num).isShown());
+        assertTrue(AppHarness.findText(root(shown), "编辑").isShown());
         AppHarness.clickText(root(shown), "编辑");
-        assertEquals(View.VISIBLE, shown.findViewById(R.id.cl_edit).getVisibility());
         assertTrue(shown.findViewById(R.id.et_bank_name_child).isShown());
         assertEquals("徐汇支行", text(shown, R.id.et_bank_name_child));
 
