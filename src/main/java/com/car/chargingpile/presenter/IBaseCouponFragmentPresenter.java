@@ -46,7 +46,7 @@ public class IBaseCouponFragmentPresenter extends BasePresenter<IBaseCouponFragm
     }
 
     public void loadMoreData() {
-        pageIndex = pageIndex + pageSize;
+        pageIndex = pageIndex + pageSize+1;
     }
 
     /**
