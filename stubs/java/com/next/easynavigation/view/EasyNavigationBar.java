@@ -23,7 +23,7 @@ import java.util.Set;
 
 /**
  * Bottom tab bar over a content container of its own. Tab i shows fragmentList.get(i) in that container
- * (added on first use, then shown/hidden). In mode 1 a centre button sits in the middle of the bar and
+ * (all added at the first selection, then shown/hidden). In mode 1 a centre button sits in the middle of the bar and
  * only reports its clicks.
  */
 public class EasyNavigationBar extends FrameLayout {
@@ -46,6 +46,7 @@ public class EasyNavigationBar extends FrameLayout {
     private final List<View> tabList = new ArrayList<>();
     private final Set<Fragment> addedFragments = new HashSet<>();
     private View centerLayout;
+    private Fragment primary;
 
     private String[] titleItems = {};
     private int[] normalIconItems = {};
@@ -268,15 +269,24 @@ public class EasyNavigationBar extends FrameLayout {
         if (fragmentManager == null || position >= fragmentList.size()) return;
         Fragment target = fragmentList.get(position);
         FragmentTransaction ft = fragmentManager.beginTransaction();
+        // As the library's ViewPager (offscreen page limit 10) does: every page is made at once, and
+        // only the shown one has the user-visible hint.
+        for (Fragment f : fragmentList) {
+            if (addedFragments.add(f)) {
+                ft.add(contentView.getId(), f);
+                f.setUserVisibleHint(false);
+            }
+        }
         for (Fragment f : addedFragments) {
             if (f != target) ft.hide(f);
         }
-        if (addedFragments.add(target)) {
-            ft.add(contentView.getId(), target);
-        } else {
-            ft.show(target);
-        }
+        ft.show(target);
         ft.commitAllowingStateLoss();
+        if (primary != target) {
+            if (primary != null) primary.setUserVisibleHint(false);
+            target.setUserVisibleHint(true);
+            primary = target;
+        }
     }
 
     public FragmentManager getFragmentManager() {
