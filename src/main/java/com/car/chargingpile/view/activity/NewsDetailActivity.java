@@ -46,6 +46,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailPresenter> implem
 
     private void initView() {
         int articleId = getIntent().getIntExtra("article_id", 0);
+        name = getIntent().getStringExtra("name");
         LogUtil.d("  article_id = " + articleId);
         if (articleId != 0) {
             weburl = RetrofitHelper.getBaseUrl() + "h5/article/article_details?article_id=" + articleId;
