@@ -207,6 +207,8 @@ public class SettingActivity extends BaseActivity<BasePresenter> {
              public void onSuccess(BaseResp baseResp) {
                  ProgressDialogManage.getInstance().disMiss();
                  ToastUtils.showMessage(baseResp.getMsg());
+                 // The account is gone on the server, so the stored user goes too, as on logout.
+                 CgUserManager.getInstance().deleteDataUser();
                  readyGoThenKillOther(LoginActivity.class);
              }
 
