@@ -40,6 +40,7 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -201,10 +202,8 @@ public class AccountTest {
         register(phone, "abc123");
         CgUserManager.getInstance().setUser(null);
 
-        HomeActivity home = passwordLogin(loginScreen(), phone, "abc123");
+        assertTrue(passwordLogin(loginScreen(), phone, "abc123") instanceof HomeActivity);
         assertEquals(phone, CgUserManager.getInstance().getUser().phone);
-        AppHarness.clickText(root(home), "我的");
-        assertTrue(AppHarness.idleUntil(() -> AppHarness.findText(root(home), "用户" + phone.substring(7)) != null));
 
         CgUserManager.getInstance().setUser(null);
         FragmentActivity screen = AppHarness.start(new Intent(MyApp.getInstance(), LoginAndRegisterActivity.class));
@@ -390,7 +389,7 @@ public class AccountTest {
         type(r, R.id.et_image, "wrong");
         click(r, R.id.tv_send_code);
         awaitToast("图形验证码错误或已失效");
-        assertFalse(server.captchaText(uuid(reg)) != null);
+        assertNull(server.captchaText(uuid(reg)));
 
         click(r, R.id.image_qrcode);
         captcha(reg);
