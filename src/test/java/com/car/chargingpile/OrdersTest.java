@@ -226,7 +226,7 @@ public class OrdersTest {
             assertTrue(rows(unpaid).getData().isEmpty());
             assertNotNull(AppHarness.findText(unpaid.getView(), "暂时还没有数据哦..."));
 
-            Fragment toComment = tab(home, orders, "待评价", UnCommentFragment.class, l -> l.contains(paid));
+            Fragment toComment = tab(home, orders, "待评价", HavePaidFragment.class, l -> l.contains(paid));
             assertFalse(orderNos(rows(toComment)).contains(commented));
             AppHarness.clickText(row(toComment, paid), "去评价");
             open = next(home);
@@ -234,12 +234,16 @@ public class OrdersTest {
             OrderDetailRespBean p = (OrderDetailRespBean) rows(toComment).getItem(orderNos(rows(toComment)).indexOf(paid));
             assertEquals(p.getOrder_id(), open.getIntExtra("order_id", -1));
             row(toComment, paid).performClick();
+            open = next(home);
+            assertEquals(EditCommentActivity.class.getName(), open.getComponent().getClassName());
+            assertEquals(p.getOrder_id(), open.getIntExtra("order_id", -1));
+
+            Fragment done = tab(home, orders, "已完成", UnCommentFragment.class, l -> l.contains(commented));
+            assertFalse(orderNos(rows(done)).contains(paid));
+            row(done, commented).performClick();
             ChargingOrderActivity detail = AppHarness.startNext(home);
             View detailRoot = detail.getWindow().getDecorView();
-            assertTrue(AppHarness.idleUntil(() -> AppHarness.findText(detailRoot, "订单编号： " + paid) != null));
-
-            Fragment done = tab(home, orders, "已完成", HavePaidFragment.class, l -> l.containsAll(List.of(paid, commented)));
-            assertFalse(orderNos(rows(done)).contains(charging));
+            assertTrue(AppHarness.idleUntil(() -> AppHarness.findText(detailRoot, "订单编号： " + commented) != null));
         } finally {
             stop(charging);
         }

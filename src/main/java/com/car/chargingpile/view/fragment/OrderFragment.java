@@ -64,8 +64,8 @@ public class OrderFragment extends BaseFragment<OrderFragmentPresenter> implemen
         mFragmentList.add(new AllOrderFragment());//全部订单
         mFragmentList.add(new OngoingFragment());//充电中
         mFragmentList.add(new UnpaidFragment());//待结算
-        mFragmentList.add(new UnCommentFragment());//待评价
-        mFragmentList.add(new HavePaidFragment());//已完成
+        mFragmentList.add(new HavePaidFragment());//待评价
+        mFragmentList.add(new UnCommentFragment());//已完成
         // Uses the manager this fragment belongs to, not getChildFragmentManager(), so the pages
         // are managed alongside OrderFragment.
         OrderFragmentPagerAdapter adapter = new OrderFragmentPagerAdapter(getFragmentManager(), mFragmentList, titles);
