@@ -53,6 +53,10 @@ public class AccountTest {
         // Replies still on their way from an earlier test may sign a user in; let them land first.
         wait(1000);
         CgUserManager.getInstance().setUser(null);
+        // Screens that an earlier test asked for but never opened would come first out of startNext.
+        while (org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // drained
+        }
     }
 
     // ---------------------------------------------------------------- helpers
@@ -256,10 +260,11 @@ public class AccountTest {
 
         assertTrue(AppHarness.idleUntil(forget::isFinishing));
         assertEquals("密码修改成功", toast());
-        // The stand-in ends the sessions of that account: its reply code 203 leads back to login.
-        AppHarness.clickText(root(home), "我的");
-        assertTrue(AppHarness.idleUntil(home::isFinishing));
-        LoginActivity again = AppHarness.startNext(home);
+        // The stand-in ends the sessions of that account: the app opened again (its home and tabs
+        // ask with the old token) gets the reply code 203, which leads back to login.
+        HomeActivity reopened = home();
+        assertTrue(AppHarness.idleUntil(reopened::isFinishing));
+        LoginActivity again = AppHarness.startNext(reopened);
         assertTrue(passwordLogin(again, phone, "new456") instanceof HomeActivity);
     }
 

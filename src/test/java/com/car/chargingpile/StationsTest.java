@@ -35,34 +35,61 @@ import static org.robolectric.Shadows.shadowOf;
 public class StationsTest {
 
     private static HomeActivity home;
+    private static final List<org.robolectric.android.controller.ActivityController<?>> started = new ArrayList<>();
 
-    /** HomeFragment keeps the chosen city in statics; each test starts from the app's own start. */
+    /** HomeFragment keeps the chosen city in statics; each test starts from the app's own start,
+     * with no screen asked for by an earlier test still waiting in the started-activity queue. */
     @org.junit.Before
     public void freshCity() {
         com.car.chargingpile.view.fragment.HomeFragment.currCity = null;
         com.car.chargingpile.view.fragment.HomeFragment.cityBeanList = null;
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // drained
+        }
+    }
+
+    /** Destroys the screens this test started, so their fragments leave EventBus. */
+    @org.junit.After
+    public void destroyScreens() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            started.get(i).pause().stop().destroy();
+        }
+        started.clear();
+    }
+
+    /** As AppHarness.start, keeping the controller. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T start(android.content.Intent intent) {
+        try {
+            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            org.robolectric.android.controller.ActivityController<T> c = org.robolectric.Robolectric.buildActivity(cls, intent).setup();
+            started.add(c);
+            AppHarness.idle();
+            return c.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static View stationsTab() {
         AppHarness.server();
-        Activity splash = AppHarness.start(AppHarness.launcherIntent());
+        Activity splash = start(AppHarness.launcherIntent());
         AppHarness.idleUntil(splash::isFinishing);
-        home = AppHarness.startNext(splash);
+        home = next(splash);
         View root = home.getWindow().getDecorView();
         AppHarness.clickText(root, "电站");
         AppHarness.idleUntil(() -> names(root).size() > 0);
         return root;
     }
 
-    /** The next screen home asked for, passing over the login screen that the preloaded "mine" tab
-     * asks for when its requests answer 203 (logged out). */
-    @SuppressWarnings("unchecked")
+    /** The next screen home asked for. */
     private static <T extends Activity> T next() {
-        android.content.Intent intent;
-        do {
-            intent = shadowOf(home).getNextStartedActivity();
-        } while (intent != null && intent.getComponent().getClassName().endsWith("LoginActivity"));
-        return intent == null ? null : (T) AppHarness.start(intent);
+        return next(home);
+    }
+
+    private static <T extends Activity> T next(Activity from) {
+        android.content.Intent intent = shadowOf(from).getNextStartedActivity();
+        return intent == null ? null : start(intent);
     }
 
     @SuppressWarnings("unchecked")
@@ -75,13 +102,14 @@ public class StationsTest {
         return out;
     }
 
-    /** Picks an entry of the drop-down under the label and waits for the list to change. */
+    /** Picks an entry of the drop-down under the label and waits for the new list (a refresh first
+     * empties the list the adapter holds, then fills it when the reply comes). */
     private static void pick(View root, int label, String entry, List<String> before) {
         root.findViewById(label).performClick();
         AppHarness.idle();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         AppHarness.clickText(popup.getContentView(), entry);
-        AppHarness.idleUntil(() -> !names(root).equals(before));
+        AppHarness.idleUntil(() -> !names(root).isEmpty() && !names(root).equals(before));
     }
 
     private static Activity search(View root, String text) {
@@ -119,7 +147,8 @@ public class StationsTest {
         assertTrue(all.contains(((TextView) root.findViewById(R.id.power_home_tv_csnane)).getText().toString()));
         root.findViewById(R.id.power_tv_map).performClick();
 
-        // Another city from the city choice.
+        // Another city from the city choice (once home has the city list).
+        AppHarness.idleUntil(() -> com.car.chargingpile.view.fragment.HomeFragment.cityBeanList != null);
         root.findViewById(R.id.power_tv_city).performClick();
         CitySelectActivity cities = next();
         AppHarness.clickText(cities.getWindow().getDecorView(), "杭州市");

@@ -262,9 +262,11 @@ public class WalletTest {
         FragmentActivity coupons = open(home, R.id.btn_mine_check_coupon);
         assertTrue(AppHarness.idleUntil(() -> rows(coupons, ExpiredCouponFragment.class).length() > 0
                 && rows(coupons, AllCouponFragment.class).length() > 0));
-        // Row status codes: 1 usable, 2 used, 3 expired.
-        assertTrue(rows(coupons, TUserCouponFragment.class).contains("新用户充电券:1;"));
-        assertEquals("暂无数据", rows(coupons, EUserCouponFragment.class));
+        // Row status codes: 1 usable, 2 used, 3 expired. The demo user's new-user coupon is usable
+        // until a finished charging session (ChargingTest, OrdersTest in the same run) spends it.
+        String usable = rows(coupons, TUserCouponFragment.class), used = rows(coupons, EUserCouponFragment.class);
+        assertTrue(usable + used, usable.contains("新用户充电券:1;") ? used.equals("暂无数据") : used.equals("新用户充电券:2;"));
+        assertFalse(usable, usable.contains(":2;") || usable.contains(":3;"));
         assertEquals("端午节充电券:3;", rows(coupons, ExpiredCouponFragment.class));
         assertTrue(rows(coupons, AllCouponFragment.class).contains("端午节充电券:3;"));
         assertNotNull(AppHarness.findText(root(coupons), "已过期"));
