@@ -51,6 +51,9 @@ public class StationsTest {
     /** Destroys the screens this test started, so their fragments leave EventBus. */
     @org.junit.After
     public void destroyScreens() {
+        // A ButterKnife click turns clicks off until a posted runnable turns them on again; the
+        // looper's queue is dropped after the test, so run it now or later tests' clicks are lost.
+        AppHarness.idle();
         for (int i = started.size() - 1; i >= 0; i--) {
             started.get(i).pause().stop().destroy();
         }
