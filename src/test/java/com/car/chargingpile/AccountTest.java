@@ -122,7 +122,9 @@ public class AccountTest {
     /** Taps "send code" and types the code the stand-in sent. */
     private void smsCode(View root, String phone) {
         click(root, R.id.tv_send_code);
-        assertTrue(AppHarness.idleUntil(() -> server.lastSmsCode(phone) != null));
+        // Also wait for the screen to take the reply (its button counts down), or its toast would
+        // land over the next step's.
+        assertTrue(AppHarness.idleUntil(() -> server.lastSmsCode(phone) != null && !root.findViewById(R.id.tv_send_code).isEnabled()));
         type(root, R.id.et_code, server.lastSmsCode(phone));
     }
 
