@@ -140,6 +140,15 @@ public class CarBrandActivity  extends BaseActivity<ICarBeandPresenter> implemen
         if(isSuccess){
             List<CarBrandAdapterBean> charsBeans = mPresenter.getCarBrandAdapterBeans();
             carBrandItemAdapter.setNewData(charsBeans);
+            // The index bar shows the letter groups, so a touched position indexes the
+            // presenter's group list (getRightText).
+            List<String> letters = new ArrayList<>();
+            for (CarBrandAdapterBean bean : charsBeans) {
+                if (bean.getItemType() == 1) {
+                    letters.add(bean.getTitle());
+                }
+            }
+            cp_car_index_bar.setNewData(letters.toArray(new String[0]));
         }
     }
 

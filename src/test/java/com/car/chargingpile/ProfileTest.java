@@ -1,0 +1,246 @@
+package com.car.chargingpile;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.car.chargingpile.manager.CgUserManager;
+import com.car.chargingpile.view.activity.AddCarActivity;
+import com.car.chargingpile.view.activity.CarBrandActivity;
+import com.car.chargingpile.view.activity.CarBrandKuanActivity;
+import com.car.chargingpile.view.activity.CarBrandSonActivity;
+import com.car.chargingpile.view.activity.CarListActivity;
+import com.car.chargingpile.view.activity.CarTypeActivity;
+import com.car.chargingpile.view.activity.UserAvatarActivity;
+import com.car.chargingpile.view.activity.UserInfoActivity;
+import com.car.chargingpile.view.fragment.mine.MineFragment;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    /** Logged in, from the launcher to the home screen showing the mine tab. */
+    static FragmentActivity mineTab() {
+        AppHarness.login();
+        Activity splash = AppHarness.start(AppHarness.launcherIntent());
+        AppHarness.idleUntil(splash::isFinishing);
+        FragmentActivity home = AppHarness.startNext(splash);
+        AppHarness.clickText(home.getWindow().getDecorView(), "我的");
+        return home;
+    }
+
+    static View mineView(FragmentActivity home) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no mine tab");
+    }
+
+    private static boolean toast(String text) {
+        return text.equals(ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void editInDialog(String value) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.value)).setText(value);
+        AppHarness.clickText(dialog.getWindow().getDecorView(), "确定");
+    }
+
+    @Test
+    public void profileNameAvatarAndUploadedPictureAreSaved() throws Exception {
+        FragmentActivity home = mineTab();
+        mineView(home).findViewById(R.id.mine_user_logo).performClick();
+        UserInfoActivity info = AppHarness.startNext(home);
+
+        // The nickname is edited in a dialog and sent with save.
+        info.findViewById(R.id.cl_nickname).performClick();
+        editInDialog("Driver Li");
+        assertEquals("Driver Li", ((TextView) info.findViewById(R.id.tv_nickname)).getText().toString());
+        // The car use is picked from the server's car types.
+        info.findViewById(R.id.cl_lovecar).performClick();
+        Intent forType = shadowOf(info).getNextStartedActivity();
+        CarTypeActivity types = AppHarness.start(forType);
+        tapRow(loadedList(types, R.id.cartype_recy), 1);
+        returnResult(types, info, forType);
+        assertEquals("网约车", ((TextView) info.findViewById(R.id.tv_info_cartype)).getText().toString());
+        info.findViewById(R.id.btn_save).performClick();
+        assertTrue(AppHarness.idleUntil(() -> toast("保存成功")));
+
+        // An avatar is chosen from the server's list and returned to the profile screen.
+        info.findViewById(R.id.mine_user_logo).performClick();
+        Intent forAvatar = shadowOf(info).getNextStartedActivity();
+        UserAvatarActivity avatars = AppHarness.start(forAvatar);
+        RecyclerView grid = avatars.findViewById(R.id.recy_user_avatar);
+        assertTrue(AppHarness.idleUntil(() -> grid.getChildCount() > 0));
+        grid.getChildAt(0).performClick();
+        assertTrue(avatars.isFinishing());
+        shadowOf(info).receiveResult(forAvatar, shadowOf(avatars).getResultCode(), shadowOf(avatars).getResultIntent());
+        ShadowToast.reset();
+        info.findViewById(R.id.btn_save).performClick();
+        assertTrue(AppHarness.idleUntil(() -> toast("保存成功")));
+
+        // A picture from the selector is uploaded first, then its server name is saved.
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "face.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(picture.getPath());
+        media.setCompressPath(picture.getPath());
+        media.setCompressed(true);
+        // The selector answers request 188 (UserInfoPresenter.selectPhoto) with its result intent.
+        shadowOf(info).callOnActivityResult(188, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        ShadowToast.reset();
+        info.findViewById(R.id.btn_save).performClick();
+        assertTrue(AppHarness.idleUntil(() -> toast("保存成功")));
+
+        // Back on the mine tab the header shows the saved name.
+        FragmentActivity again = mineTab();
+        assertTrue(AppHarness.idleUntil(() -> AppHarness.findText(mineView(again), "Driver Li") != null));
+        assertTrue(CgUserManager.getInstance().getUser().getHeadImageUrl().startsWith("uploads/"));
+    }
+
+    /** Taps the row at this adapter position of the list (rows are laid out by the activity). */
+    static void tapRow(RecyclerView list, int position) {
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        AppHarness.idle();
+    }
+
+    static RecyclerView loadedList(Activity activity, int id) {
+        RecyclerView list = activity.findViewById(id);
+        assertTrue(AppHarness.idleUntil(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0));
+        return list;
+    }
+
+    /** Passes the result the finished activity set to the one that started it for a result. */
+    static void returnResult(Activity from, Activity to, Intent request) {
+        assertTrue(from.isFinishing());
+        shadowOf(to).receiveResult(request, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        AppHarness.idle();
+    }
+
+    @Test
+    public void carIsAddedThroughTheModelPickerEditedAndListed() {
+        FragmentActivity home = mineTab();
+        mineView(home).findViewById(R.id.btn_mine_check_words).performClick();
+        CarListActivity cars = AppHarness.startNext(home);
+        AppHarness.clickText(cars.getWindow().getDecorView(), "添加车辆");
+        AddCarActivity add = AppHarness.startNext(cars);
+
+        // Brand -> series -> model; the model comes back through each level.
+        add.findViewById(R.id.cl_car_brand).performClick();
+        Intent toBrand = shadowOf(add).getNextStartedActivity();
+        CarBrandActivity brand = AppHarness.start(toBrand);
+        RecyclerView brands = loadedList(brand, R.id.carbrand_recy);
+        tapRow(brands, 1);                       // row 0 is the letter header "B", row 1 比亚迪
+        Intent toSon = shadowOf(brand).getNextStartedActivity();
+        CarBrandSonActivity son = AppHarness.start(toSon);
+        tapRow(loadedList(son, R.id.carbrand_recy), 1);
+        Intent toKuan = shadowOf(son).getNextStartedActivity();
+        CarBrandKuanActivity kuan = AppHarness.start(toKuan);
+        tapRow(loadedList(kuan, R.id.carbrand_recy), 1);
+        returnResult(kuan, son, toKuan);
+        returnResult(son, brand, toSon);
+        returnResult(brand, add, toBrand);
+        assertEquals("2023款 610km 四驱旗舰型", ((TextView) add.findViewById(R.id.tv_car_brand)).getText().toString());
+
+        String plate = "京A" + (System.nanoTime() % 100000);
+        ((EditText) add.findViewById(R.id.et_car_no)).setText(plate);
+        ((EditText) add.findViewById(R.id.et_production)).setText("2023");
+        ((EditText) add.findViewById(R.id.et_endurance)).setText("610");
+        add.findViewById(R.id.btn_save).performClick();
+        assertTrue(AppHarness.idleUntil(add::isFinishing));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+
+        // The list, loaded again, shows the car; tapping it opens it for editing.
+        CarListActivity list = AppHarness.start(new Intent(home, CarListActivity.class));
+        RecyclerView rows = loadedList(list, R.id.rv_list);
+        assertTrue(AppHarness.texts(list.getWindow().getDecorView()).contains("车牌号码：" + plate));
+        tapRow(rows, rows.getAdapter().getItemCount() - 1);
+        AddCarActivity edit = AppHarness.startNext(list);
+        assertEquals(plate, ((EditText) edit.findViewById(R.id.et_car_no)).getText().toString());
+        ((EditText) edit.findViewById(R.id.et_endurance)).setText("650");
+        edit.findViewById(R.id.btn_save).performClick();
+        assertTrue(AppHarness.idleUntil(edit::isFinishing));
+        CarListActivity after = AppHarness.start(new Intent(home, CarListActivity.class));
+        loadedList(after, R.id.rv_list);
+        assertTrue(AppHarness.texts(after.getWindow().getDecorView()).contains("续航里程：650km"));
+    }
+
+    @Test
+    public void carNeedsModelAndNumberAndIndexBarFollowsTheBrandLetters() {
+        AppHarness.login();
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putSerializable("bean", new com.car.chargingpile.bean.MineAdapterCarBean());
+        AddCarActivity add = AppHarness.start(new Intent(RuntimeEnvironment.getApplication(), AddCarActivity.class)
+                .putExtras(extras));
+        ((EditText) add.findViewById(R.id.et_production)).setText("2023");
+        ((EditText) add.findViewById(R.id.et_endurance)).setText("500");
+        add.findViewById(R.id.btn_save).performClick();
+        assertEquals("请选择车型", ShadowToast.getTextOfLatestToast());
+
+        add.findViewById(R.id.cl_car_brand).performClick();
+        Intent toBrand = shadowOf(add).getNextStartedActivity();
+        CarBrandActivity brand = AppHarness.start(toBrand);
+        loadedList(brand, R.id.carbrand_recy);
+        // The index bar holds the letters that have brands (B, T, W, X): its last slot is X.
+        View bar = brand.findViewById(R.id.cp_car_index_bar);
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, bar.getHeight() - 1, 0));
+        assertEquals("X", ((TextView) brand.findViewById(R.id.cp_overlay)).getText().toString());
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+
+        tapRow(brand.findViewById(R.id.carbrand_recy), 1);
+        Intent toSon = shadowOf(brand).getNextStartedActivity();
+        CarBrandSonActivity son = AppHarness.start(toSon);
+        tapRow(loadedList(son, R.id.carbrand_recy), 1);
+        Intent toKuan = shadowOf(son).getNextStartedActivity();
+        CarBrandKuanActivity kuan = AppHarness.start(toKuan);
+        tapRow(loadedList(kuan, R.id.carbrand_recy), 1);
+        returnResult(kuan, son, toKuan);
+        returnResult(son, brand, toSon);
+        returnResult(brand, add, toBrand);
+        // A model but no plate number: nothing is sent.
+        add.findViewById(R.id.btn_save).performClick();
+        assertEquals("请输入完整信息", ShadowToast.getTextOfLatestToast());
+        assertTrue(!add.isFinishing());
+    }
+
+    @Test
+    public void emptyNicknameIsRefusedAndNothingIsStaged() {
+        FragmentActivity home = mineTab();
+        mineView(home).findViewById(R.id.mine_user_nickename).performClick();
+        UserInfoActivity info = AppHarness.startNext(home);
+        String before = ((TextView) info.findViewById(R.id.tv_nickname)).getText().toString();
+        info.findViewById(R.id.cl_nickname).performClick();
+        editInDialog("");
+        assertEquals("请输入！编辑昵称", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, ((TextView) info.findViewById(R.id.tv_nickname)).getText().toString());
+    }
+}
