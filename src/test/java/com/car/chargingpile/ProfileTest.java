@@ -19,6 +19,9 @@ import com.car.chargingpile.view.activity.CarBrandSonActivity;
 import com.car.chargingpile.view.activity.CarListActivity;
 import com.car.chargingpile.view.activity.CarTypeActivity;
 import com.car.chargingpile.view.activity.UserAvatarActivity;
+import com.car.chargingpile.view.activity.invoice.ApplyInvoiceActivity;
+import com.car.chargingpile.view.activity.invoice.InvoiceActivity;
+import com.car.chargingpile.view.activity.invoice.InvoiceHistoryListActivity;
 import com.car.chargingpile.view.activity.UserInfoActivity;
 import com.car.chargingpile.view.fragment.mine.MineFragment;
 import com.luck.picture.lib.PictureSelector;
@@ -230,6 +233,78 @@ public class ProfileTest {
         add.findViewById(R.id.btn_save).performClick();
         assertEquals("请输入完整信息", ShadowToast.getTextOfLatestToast());
         assertTrue(!add.isFinishing());
+    }
+
+    /** Calls the stand-in as the signed-in user (setup only: a finished, paid charging order). */
+    private static String api(String path, String form) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
+                AppHarness.server().getBaseUrl() + "api/" + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.setRequestProperty("UserToken", CgUserManager.getInstance().getUser().getUserToken());
+        c.getOutputStream().write(form.getBytes("UTF-8"));
+        return new String(c.getInputStream().readAllBytes(), "UTF-8");
+    }
+
+    private static void paidChargingOrder() throws Exception {
+        String started = api("order/deviceStart", "deviceNo=10010002&chargeAmount=10");
+        String orderNo = started.replaceAll("(?s).*\"orderNo\":\"([^\"]+)\".*", "$1");
+        for (int i = 0; i < 8; i++) {
+            api("order/charging_details", "orderNo=" + orderNo);
+        }
+        api("order/deviceStop", "orderNo=" + orderNo);   // a prepaid session settles from the balance
+    }
+
+    @Test
+    public void invoiceIsAppliedForChosenOrderAndListedInHistory() throws Exception {
+        AppHarness.login();
+        paidChargingOrder();
+        // No screen opens InvoiceActivity, so it is started directly.
+        InvoiceActivity invoices = AppHarness.start(new Intent(RuntimeEnvironment.getApplication(), InvoiceActivity.class));
+        View page = invoices.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.car.chargingpile.view.activity.invoice.fragment.OrderFragment)
+                .findFirst().get().getView();
+        RecyclerView orders = page.findViewById(R.id.rv_list);
+        assertTrue(AppHarness.idleUntil(() -> orders.getChildCount() > 0));
+        int before = orders.getAdapter().getItemCount();
+        page.findViewById(R.id.tv_Submit).performClick();
+        assertEquals("请选择要开的发票订单", ShadowToast.getTextOfLatestToast());
+        tapRow(orders, 0);
+        String total = ((TextView) page.findViewById(R.id.tv_all_values)).getText().toString();
+        assertTrue(total, total.matches("¥\\d+\\.\\d+") && !total.equals("¥0.0"));
+        String amount = String.format(java.util.Locale.ROOT, "¥%.2f", Double.parseDouble(total.substring(1)));
+        page.findViewById(R.id.tv_Submit).performClick();
+        Intent toApply = shadowOf(invoices).getNextStartedActivity();
+        ApplyInvoiceActivity apply = AppHarness.start(toApply);
+        assertEquals(total, ((TextView) apply.findViewById(R.id.tv_all_values)).getText().toString());
+
+        // The title type: a person needs no tax number, a company does.
+        AppHarness.clickText(apply.getWindow().getDecorView(), "个人/非企业单位");
+        assertEquals(View.GONE, apply.findViewById(R.id.invoice_shouhao_value).getVisibility());
+        AppHarness.clickText(apply.getWindow().getDecorView(), "企业单位");
+        assertEquals(View.VISIBLE, apply.findViewById(R.id.invoice_shouhao_value).getVisibility());
+        ((EditText) apply.findViewById(R.id.invoice_taitou_value)).setText("测试科技有限公司");
+        ((EditText) apply.findViewById(R.id.invoice_email_value)).setText("fp@example.com");
+        apply.findViewById(R.id.tv_Submit).performClick();
+        assertEquals("请填写税号", ShadowToast.getTextOfLatestToast());
+        ((EditText) apply.findViewById(R.id.invoice_shouhao_value)).setText("91110000MA00000000");
+        apply.findViewById(R.id.tv_Submit).performClick();
+        assertTrue(AppHarness.idleUntil(apply::isFinishing));
+        assertEquals("申请成功！", ShadowToast.getTextOfLatestToast());
+        // Back on the list the invoiced order is gone.
+        returnResult(apply, invoices, toApply);
+        assertTrue(AppHarness.idleUntil(() -> orders.getAdapter().getItemCount() == before - 1));
+
+        // History (title bar right) lists the invoice; a row opens its details.
+        AppHarness.clickText(invoices.getWindow().getDecorView(), "开票历史");
+        InvoiceHistoryListActivity history = AppHarness.startNext(invoices);
+        RecyclerView rows = loadedList(history, R.id.rv_list);
+        assertTrue(AppHarness.texts(rows).contains("发票抬头：测试科技有限公司"));
+        tapRow(rows, 0);
+        Activity detail = AppHarness.startNext(history);
+        String shown = AppHarness.texts(detail.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("发票类型：企业发票") && shown.contains("发票金额：" + amount));
     }
 
     @Test
