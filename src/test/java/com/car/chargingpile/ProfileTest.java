@@ -23,6 +23,8 @@ import com.car.chargingpile.view.activity.invoice.ApplyInvoiceActivity;
 import com.car.chargingpile.view.activity.invoice.InvoiceActivity;
 import com.car.chargingpile.view.activity.invoice.InvoiceHistoryListActivity;
 import com.car.chargingpile.view.activity.UserInfoActivity;
+import com.car.chargingpile.view.fragment.coupon.ReChangeMessageFragment;
+import com.car.chargingpile.view.fragment.coupon.SystemMessageFragment;
 import com.car.chargingpile.view.fragment.mine.MineFragment;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -262,9 +264,7 @@ public class ProfileTest {
         paidChargingOrder();
         // No screen opens InvoiceActivity, so it is started directly.
         InvoiceActivity invoices = AppHarness.start(new Intent(RuntimeEnvironment.getApplication(), InvoiceActivity.class));
-        View page = invoices.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof com.car.chargingpile.view.activity.invoice.fragment.OrderFragment)
-                .findFirst().get().getView();
+        View page = pageOf(invoices, com.car.chargingpile.view.activity.invoice.fragment.OrderFragment.class);
         RecyclerView orders = page.findViewById(R.id.rv_list);
         assertTrue(AppHarness.idleUntil(() -> orders.getChildCount() > 0));
         int before = orders.getAdapter().getItemCount();
@@ -305,6 +305,28 @@ public class ProfileTest {
         Activity detail = AppHarness.startNext(history);
         String shown = AppHarness.texts(detail.getWindow().getDecorView());
         assertTrue(shown, shown.contains("发票类型：企业发票") && shown.contains("发票金额：" + amount));
+    }
+
+    @Test
+    public void messagesShowSystemAndChargingTabs() throws Exception {
+        AppHarness.login();
+        paidChargingOrder();                    // the end of a session sends a charging message
+        FragmentActivity home = mineTab();
+        assertTrue(AppHarness.idleUntil(() -> AppHarness.findText(mineView(home), "消息") != null));
+        AppHarness.clickText(mineView(home), "消息");
+        FragmentActivity messages = AppHarness.startNext(home);
+        View system = pageOf(messages, SystemMessageFragment.class);
+        View charging = pageOf(messages, ReChangeMessageFragment.class);
+        assertTrue(AppHarness.idleUntil(() -> AppHarness.findText(system, "系统升级通知") != null));
+        assertTrue(AppHarness.idleUntil(() -> AppHarness.findText(charging, "充电结束") != null));
+        assertEquals(null, AppHarness.findText(system, "充电结束"));
+        AppHarness.clickText(messages.getWindow().getDecorView(), "充电消息");
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) messages.findViewById(R.id.vp_fragment)).getCurrentItem());
+    }
+
+    static View pageOf(FragmentActivity activity, Class<? extends Fragment> type) {
+        return activity.getSupportFragmentManager().getFragments().stream()
+                .filter(type::isInstance).findFirst().get().getView();
     }
 
     @Test
