@@ -1,13 +1,12 @@
 package com.car.chargingpile.presenter;
 
-import com.car.chargingpile.base.BasePresenter;
-import com.car.chargingpile.view.interf.IAgreementActivity;
-
 /**
  * Presenter for the about screen, driving the agreement view interface.
  */
-public class AboutPresenter  extends BasePresenter<IAgreementActivity> {
+public class AboutPresenter  extends AgreementPresenter {
+    /** The about text is the agreement article with this key (e.g. "about_us"). */
     public void getAboutDetail(String  articleId){
+        getAgreementDetail(articleId);
     }
 
 }

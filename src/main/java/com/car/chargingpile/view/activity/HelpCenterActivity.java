@@ -40,7 +40,7 @@ public class HelpCenterActivity extends BaseActivity<HelpPresenter> implements I
     private List<Fragment> mFragmentList;
 
     /**
-     * Four fixed tab labels. This is the array handed to the adapter.
+     * Four fixed tab labels. The tabs shown are named from the server's categories (showFragment).
      */
     private String[] titles = new String[]{
             "充电异常", "充值退款", "账户安全", "文明充电"
@@ -85,7 +85,7 @@ public class HelpCenterActivity extends BaseActivity<HelpPresenter> implements I
             titleS[i] = list.get(i).getName();
             mFragmentList.add(new HelpFragment(list.get(i).getId()));
         }
-        OrderFragmentPagerAdapter mOrderFragmentPagerAdapter = new OrderFragmentPagerAdapter(getSupportFragmentManager(), mFragmentList, titles);
+        OrderFragmentPagerAdapter mOrderFragmentPagerAdapter = new OrderFragmentPagerAdapter(getSupportFragmentManager(), mFragmentList, titleS);
         //设置适配器
         mFragment.setAdapter(mOrderFragmentPagerAdapter);
         // Keeps up to four pages on each side of the current one alive. With five or fewer pages,
