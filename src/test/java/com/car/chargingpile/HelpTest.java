@@ -3,7 +3,6 @@ package com.car.chargingpile;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -17,9 +16,7 @@ import com.car.chargingpile.view.activity.InvitationActivity;
 import com.car.chargingpile.view.activity.SettingActivity;
 import com.car.chargingpile.view.fragment.Introducing.IntroducingDetailsFragment;
 import com.car.chargingpile.view.fragment.Introducing.IntroducingListFragment;
-import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -39,24 +35,20 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
 
-    /** Opens the mine tab's menu entry with this name and returns the screen it started. */
-    private static <T extends Activity> T fromMenu(String name) {
+    /** Taps the mine tab's menu entry with this name; returns the home screen. */
+    private static FragmentActivity tapMenu(String name) {
         FragmentActivity home = ProfileTest.mineTab();
         assertTrue(AppHarness.idleUntil(() -> AppHarness.findText(ProfileTest.mineView(home), name) != null));
         AppHarness.clickText(ProfileTest.mineView(home), name);
-        return AppHarness.startNext(home);
+        return home;
+    }
+
+    private static <T extends Activity> T fromMenu(String name) {
+        return AppHarness.startNext(tapMenu(name));
     }
 
     private static boolean shows(Activity activity, String text) {
         return AppHarness.findText(activity.getWindow().getDecorView(), text) != null;
-    }
-
-    private static File picture(String name) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
-        }
-        return file;
     }
 
     @Test
@@ -78,16 +70,9 @@ public class HelpTest {
         assertEquals("请输入您的宝贵意见", ShadowToast.getTextOfLatestToast());
         AppHarness.idle();                      // the button takes clicks again after a frame
 
-        ((EditText) feedback.findViewById(R.id.et_content)).setText("充电桩屏幕太暗");
-        LocalMedia media = new LocalMedia();
-        File file = picture("screen.png");
-        media.setPath(file.getPath());
-        media.setCompressPath(file.getPath());
-        media.setCompressed(true);
-        ArrayList<LocalMedia> chosen = new ArrayList<>();
-        chosen.add(media);
+        ProfileTest.type(feedback, R.id.et_content, "充电桩屏幕太暗");
         shadowOf(feedback).callOnActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(chosen));
+                ProfileTest.selectorResult("screen.png"));
         feedback.findViewById(R.id.btn_commit_comment).performClick();
         assertTrue(AppHarness.idleUntil(feedback::isFinishing));
         assertEquals("感谢您的反馈！", ShadowToast.getTextOfLatestToast());
@@ -95,10 +80,7 @@ public class HelpTest {
 
     @Test
     public void serviceHotlineDialsTheConfiguredNumber() {
-        FragmentActivity home = ProfileTest.mineTab();
-        assertTrue(AppHarness.idleUntil(() -> AppHarness.findText(ProfileTest.mineView(home), "客服中心") != null));
-        AppHarness.clickText(ProfileTest.mineView(home), "客服中心");
-        Intent dial = shadowOf(home).getNextStartedActivity();
+        Intent dial = shadowOf(tapMenu("客服中心")).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-800-6688", dial.getDataString());
     }
@@ -106,9 +88,8 @@ public class HelpTest {
     @Test
     public void aboutShowsVersionTextAndChecksForUpdate() {
         AboutActivity about = fromMenu("关于我们");
-        assertTrue(AppHarness.idleUntil(() -> ((TextView) about.findViewById(R.id.tv_about_content)).length() > 0));
-        assertTrue(((TextView) about.findViewById(R.id.tv_about_content)).getText().toString().contains("新能源车主"));
-        assertEquals("v1.0.0", ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
+        assertTrue(AppHarness.idleUntil(() -> ProfileTest.text(about, R.id.tv_about_content).contains("新能源车主")));
+        assertEquals("v1.0.0", ProfileTest.text(about, R.id.tv_version));
         about.findViewById(R.id.cl_version).performClick();
         assertTrue(AppHarness.idleUntil(() -> "暂无版本更新".equals(ShadowToast.getTextOfLatestToast())));
     }

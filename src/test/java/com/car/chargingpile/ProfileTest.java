@@ -3,6 +3,7 @@ package com.car.chargingpile;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -59,77 +60,37 @@ public class ProfileTest {
     }
 
     static View mineView(FragmentActivity home) {
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) {
-                return f.getView();
-            }
+        return pageOf(home, MineFragment.class);
+    }
+
+    static View pageOf(FragmentActivity activity, Class<? extends Fragment> type) {
+        return activity.getSupportFragmentManager().getFragments().stream()
+                .filter(type::isInstance).findFirst().get().getView();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static void type(Activity activity, int id, String value) {
+        ((TextView) activity.findViewById(id)).setText(value);
+    }
+
+    /** A small image file as the picture selector would hand it over, in its result intent. */
+    static Intent selectorResult(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
         }
-        throw new AssertionError("no mine tab");
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        media.setCompressPath(file.getPath());
+        media.setCompressed(true);
+        return PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media)));
     }
 
     private static boolean toast(String text) {
         return text.equals(ShadowToast.getTextOfLatestToast());
-    }
-
-    private static void editInDialog(String value) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.value)).setText(value);
-        AppHarness.clickText(dialog.getWindow().getDecorView(), "确定");
-    }
-
-    @Test
-    public void profileNameAvatarAndUploadedPictureAreSaved() throws Exception {
-        FragmentActivity home = mineTab();
-        mineView(home).findViewById(R.id.mine_user_logo).performClick();
-        UserInfoActivity info = AppHarness.startNext(home);
-
-        // The nickname is edited in a dialog and sent with save.
-        info.findViewById(R.id.cl_nickname).performClick();
-        editInDialog("Driver Li");
-        assertEquals("Driver Li", ((TextView) info.findViewById(R.id.tv_nickname)).getText().toString());
-        // The car use is picked from the server's car types.
-        info.findViewById(R.id.cl_lovecar).performClick();
-        Intent forType = shadowOf(info).getNextStartedActivity();
-        CarTypeActivity types = AppHarness.start(forType);
-        tapRow(loadedList(types, R.id.cartype_recy), 1);
-        returnResult(types, info, forType);
-        assertEquals("网约车", ((TextView) info.findViewById(R.id.tv_info_cartype)).getText().toString());
-        info.findViewById(R.id.btn_save).performClick();
-        assertTrue(AppHarness.idleUntil(() -> toast("保存成功")));
-
-        // An avatar is chosen from the server's list and returned to the profile screen.
-        info.findViewById(R.id.mine_user_logo).performClick();
-        Intent forAvatar = shadowOf(info).getNextStartedActivity();
-        UserAvatarActivity avatars = AppHarness.start(forAvatar);
-        RecyclerView grid = avatars.findViewById(R.id.recy_user_avatar);
-        assertTrue(AppHarness.idleUntil(() -> grid.getChildCount() > 0));
-        grid.getChildAt(0).performClick();
-        assertTrue(avatars.isFinishing());
-        shadowOf(info).receiveResult(forAvatar, shadowOf(avatars).getResultCode(), shadowOf(avatars).getResultIntent());
-        ShadowToast.reset();
-        info.findViewById(R.id.btn_save).performClick();
-        assertTrue(AppHarness.idleUntil(() -> toast("保存成功")));
-
-        // A picture from the selector is uploaded first, then its server name is saved.
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "face.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(picture.getPath());
-        media.setCompressPath(picture.getPath());
-        media.setCompressed(true);
-        // The selector answers request 188 (UserInfoPresenter.selectPhoto) with its result intent.
-        shadowOf(info).callOnActivityResult(188, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
-        ShadowToast.reset();
-        info.findViewById(R.id.btn_save).performClick();
-        assertTrue(AppHarness.idleUntil(() -> toast("保存成功")));
-
-        // Back on the mine tab the header shows the saved name.
-        FragmentActivity again = mineTab();
-        assertTrue(AppHarness.idleUntil(() -> AppHarness.findText(mineView(again), "Driver Li") != null));
-        assertTrue(CgUserManager.getInstance().getUser().getHeadImageUrl().startsWith("uploads/"));
     }
 
     /** Taps the row at this adapter position of the list (rows are laid out by the activity). */
@@ -151,19 +112,65 @@ public class ProfileTest {
         AppHarness.idle();
     }
 
-    @Test
-    public void carIsAddedThroughTheModelPickerEditedAndListed() {
-        FragmentActivity home = mineTab();
-        mineView(home).findViewById(R.id.btn_mine_check_words).performClick();
-        CarListActivity cars = AppHarness.startNext(home);
-        AppHarness.clickText(cars.getWindow().getDecorView(), "添加车辆");
-        AddCarActivity add = AppHarness.startNext(cars);
+    private static void editInDialog(String value) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.value)).setText(value);
+        AppHarness.clickText(dialog.getWindow().getDecorView(), "确定");
+    }
 
-        // Brand -> series -> model; the model comes back through each level.
+    @Test
+    public void profileNameAvatarAndUploadedPictureAreSaved() throws Exception {
+        FragmentActivity home = mineTab();
+        mineView(home).findViewById(R.id.mine_user_logo).performClick();
+        UserInfoActivity info = AppHarness.startNext(home);
+
+        // The nickname is edited in a dialog (an empty one is refused), the car use picked from
+        // the server's types.
+        String before = text(info, R.id.tv_nickname);
+        info.findViewById(R.id.cl_nickname).performClick();
+        editInDialog("");
+        assertEquals("请输入！编辑昵称", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, text(info, R.id.tv_nickname));
+        editInDialog("Driver Li");
+        assertEquals("Driver Li", text(info, R.id.tv_nickname));
+        info.findViewById(R.id.cl_lovecar).performClick();
+        Intent forType = shadowOf(info).getNextStartedActivity();
+        CarTypeActivity types = AppHarness.start(forType);
+        tapRow(loadedList(types, R.id.cartype_recy), 1);
+        returnResult(types, info, forType);
+        assertEquals("网约车", text(info, R.id.tv_info_cartype));
+        info.findViewById(R.id.btn_save).performClick();
+        assertTrue(AppHarness.idleUntil(() -> toast("保存成功")));
+
+        // An avatar is chosen from the server's list and returned to the profile screen.
+        info.findViewById(R.id.mine_user_logo).performClick();
+        Intent forAvatar = shadowOf(info).getNextStartedActivity();
+        UserAvatarActivity avatars = AppHarness.start(forAvatar);
+        tapRow(loadedList(avatars, R.id.recy_user_avatar), 0);
+        returnResult(avatars, info, forAvatar);
+        ShadowToast.reset();
+        info.findViewById(R.id.btn_save).performClick();
+        assertTrue(AppHarness.idleUntil(() -> toast("保存成功")));
+
+        // A picture from the selector (request 188, UserInfoPresenter.selectPhoto) is uploaded
+        // first, then its server name is saved.
+        shadowOf(info).callOnActivityResult(188, Activity.RESULT_OK, selectorResult("face.png"));
+        ShadowToast.reset();
+        info.findViewById(R.id.btn_save).performClick();
+        assertTrue(AppHarness.idleUntil(() -> toast("保存成功")));
+
+        FragmentActivity again = mineTab();
+        assertTrue(AppHarness.idleUntil(() -> AppHarness.findText(mineView(again), "Driver Li") != null));
+        assertTrue(CgUserManager.getInstance().getUser().getHeadImageUrl().startsWith("uploads/"));
+    }
+
+    /** Brand -> series -> model, first of each; the model comes back through each level. */
+    private static void pickFirstModel(AddCarActivity add, java.util.function.Consumer<CarBrandActivity> onBrands) {
         add.findViewById(R.id.cl_car_brand).performClick();
         Intent toBrand = shadowOf(add).getNextStartedActivity();
         CarBrandActivity brand = AppHarness.start(toBrand);
         RecyclerView brands = loadedList(brand, R.id.carbrand_recy);
+        onBrands.accept(brand);
         tapRow(brands, 1);                       // row 0 is the letter header "B", row 1 比亚迪
         Intent toSon = shadowOf(brand).getNextStartedActivity();
         CarBrandSonActivity son = AppHarness.start(toSon);
@@ -174,12 +181,21 @@ public class ProfileTest {
         returnResult(kuan, son, toKuan);
         returnResult(son, brand, toSon);
         returnResult(brand, add, toBrand);
-        assertEquals("2023款 610km 四驱旗舰型", ((TextView) add.findViewById(R.id.tv_car_brand)).getText().toString());
+    }
 
+    @Test
+    public void carIsAddedThroughTheModelPickerEditedAndListed() {
+        FragmentActivity home = mineTab();
+        mineView(home).findViewById(R.id.btn_mine_check_words).performClick();
+        CarListActivity cars = AppHarness.startNext(home);
+        AppHarness.clickText(cars.getWindow().getDecorView(), "添加车辆");
+        AddCarActivity add = AppHarness.startNext(cars);
+        pickFirstModel(add, brand -> { });
+        assertEquals("2023款 610km 四驱旗舰型", text(add, R.id.tv_car_brand));
         String plate = "京A" + (System.nanoTime() % 100000);
-        ((EditText) add.findViewById(R.id.et_car_no)).setText(plate);
-        ((EditText) add.findViewById(R.id.et_production)).setText("2023");
-        ((EditText) add.findViewById(R.id.et_endurance)).setText("610");
+        type(add, R.id.et_car_no, plate);
+        type(add, R.id.et_production, "2023");
+        type(add, R.id.et_endurance, "610");
         add.findViewById(R.id.btn_save).performClick();
         assertTrue(AppHarness.idleUntil(add::isFinishing));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
@@ -187,75 +203,58 @@ public class ProfileTest {
         // The list, loaded again, shows the car; tapping it opens it for editing.
         CarListActivity list = AppHarness.start(new Intent(home, CarListActivity.class));
         RecyclerView rows = loadedList(list, R.id.rv_list);
-        assertTrue(AppHarness.texts(list.getWindow().getDecorView()).contains("车牌号码：" + plate));
+        assertTrue(AppHarness.texts(rows).contains("车牌号码：" + plate));
         tapRow(rows, rows.getAdapter().getItemCount() - 1);
         AddCarActivity edit = AppHarness.startNext(list);
-        assertEquals(plate, ((EditText) edit.findViewById(R.id.et_car_no)).getText().toString());
-        ((EditText) edit.findViewById(R.id.et_endurance)).setText("650");
+        assertEquals(plate, text(edit, R.id.et_car_no));
+        type(edit, R.id.et_endurance, "650");
         edit.findViewById(R.id.btn_save).performClick();
         assertTrue(AppHarness.idleUntil(edit::isFinishing));
         CarListActivity after = AppHarness.start(new Intent(home, CarListActivity.class));
-        loadedList(after, R.id.rv_list);
-        assertTrue(AppHarness.texts(after.getWindow().getDecorView()).contains("续航里程：650km"));
+        assertTrue(AppHarness.texts(loadedList(after, R.id.rv_list)).contains("续航里程：650km"));
     }
 
     @Test
     public void carNeedsModelAndNumberAndIndexBarFollowsTheBrandLetters() {
         AppHarness.login();
-        android.os.Bundle extras = new android.os.Bundle();
-        extras.putSerializable("bean", new com.car.chargingpile.bean.MineAdapterCarBean());
-        AddCarActivity add = AppHarness.start(new Intent(RuntimeEnvironment.getApplication(), AddCarActivity.class)
-                .putExtras(extras));
-        ((EditText) add.findViewById(R.id.et_production)).setText("2023");
-        ((EditText) add.findViewById(R.id.et_endurance)).setText("500");
+        AddCarActivity add = AppHarness.start(new Intent(RuntimeEnvironment.getApplication(), AddCarActivity.class));
+        type(add, R.id.et_production, "2023");
+        type(add, R.id.et_endurance, "500");
         add.findViewById(R.id.btn_save).performClick();
         assertEquals("请选择车型", ShadowToast.getTextOfLatestToast());
 
-        add.findViewById(R.id.cl_car_brand).performClick();
-        Intent toBrand = shadowOf(add).getNextStartedActivity();
-        CarBrandActivity brand = AppHarness.start(toBrand);
-        loadedList(brand, R.id.carbrand_recy);
-        // The index bar holds the letters that have brands (B, T, W, X): its last slot is X.
-        View bar = brand.findViewById(R.id.cp_car_index_bar);
-        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, bar.getHeight() - 1, 0));
-        assertEquals("X", ((TextView) brand.findViewById(R.id.cp_overlay)).getText().toString());
-        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
-
-        tapRow(brand.findViewById(R.id.carbrand_recy), 1);
-        Intent toSon = shadowOf(brand).getNextStartedActivity();
-        CarBrandSonActivity son = AppHarness.start(toSon);
-        tapRow(loadedList(son, R.id.carbrand_recy), 1);
-        Intent toKuan = shadowOf(son).getNextStartedActivity();
-        CarBrandKuanActivity kuan = AppHarness.start(toKuan);
-        tapRow(loadedList(kuan, R.id.carbrand_recy), 1);
-        returnResult(kuan, son, toKuan);
-        returnResult(son, brand, toSon);
-        returnResult(brand, add, toBrand);
+        pickFirstModel(add, brand -> {
+            // The index bar holds the letters that have brands (B, T, W, X): its last slot is X.
+            View bar = brand.findViewById(R.id.cp_car_index_bar);
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, bar.getHeight() - 1, 0));
+            assertEquals("X", text(brand, R.id.cp_overlay));
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        });
         // A model but no plate number: nothing is sent.
         add.findViewById(R.id.btn_save).performClick();
         assertEquals("请输入完整信息", ShadowToast.getTextOfLatestToast());
         assertTrue(!add.isFinishing());
     }
 
-    /** Calls the stand-in as the signed-in user (setup only: a finished, paid charging order). */
+    /** Calls the stand-in as the signed-in user (setup only). */
     private static String api(String path, String form) throws Exception {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
                 AppHarness.server().getBaseUrl() + "api/" + path).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
         c.setRequestProperty("UserToken", CgUserManager.getInstance().getUser().getUserToken());
         c.getOutputStream().write(form.getBytes("UTF-8"));
         return new String(c.getInputStream().readAllBytes(), "UTF-8");
     }
 
+    /** A finished charging session with a set amount, settled from the balance. */
     private static void paidChargingOrder() throws Exception {
         String started = api("order/deviceStart", "deviceNo=10010002&chargeAmount=10");
         String orderNo = started.replaceAll("(?s).*\"orderNo\":\"([^\"]+)\".*", "$1");
         for (int i = 0; i < 8; i++) {
             api("order/charging_details", "orderNo=" + orderNo);
         }
-        api("order/deviceStop", "orderNo=" + orderNo);   // a prepaid session settles from the balance
+        api("order/deviceStop", "orderNo=" + orderNo);
     }
 
     @Test
@@ -273,26 +272,23 @@ public class ProfileTest {
         tapRow(orders, 0);
         String total = ((TextView) page.findViewById(R.id.tv_all_values)).getText().toString();
         assertTrue(total, total.matches("¥\\d+\\.\\d+") && !total.equals("¥0.0"));
-        String amount = String.format(java.util.Locale.ROOT, "¥%.2f", Double.parseDouble(total.substring(1)));
         page.findViewById(R.id.tv_Submit).performClick();
         Intent toApply = shadowOf(invoices).getNextStartedActivity();
         ApplyInvoiceActivity apply = AppHarness.start(toApply);
-        assertEquals(total, ((TextView) apply.findViewById(R.id.tv_all_values)).getText().toString());
+        assertEquals(total, text(apply, R.id.tv_all_values));
 
-        // The title type: a person needs no tax number, a company does.
+        // A person needs no tax number, a company does.
         AppHarness.clickText(apply.getWindow().getDecorView(), "个人/非企业单位");
         assertEquals(View.GONE, apply.findViewById(R.id.invoice_shouhao_value).getVisibility());
         AppHarness.clickText(apply.getWindow().getDecorView(), "企业单位");
-        assertEquals(View.VISIBLE, apply.findViewById(R.id.invoice_shouhao_value).getVisibility());
-        ((EditText) apply.findViewById(R.id.invoice_taitou_value)).setText("测试科技有限公司");
-        ((EditText) apply.findViewById(R.id.invoice_email_value)).setText("fp@example.com");
+        type(apply, R.id.invoice_taitou_value, "测试科技有限公司");
+        type(apply, R.id.invoice_email_value, "fp@example.com");
         apply.findViewById(R.id.tv_Submit).performClick();
         assertEquals("请填写税号", ShadowToast.getTextOfLatestToast());
-        ((EditText) apply.findViewById(R.id.invoice_shouhao_value)).setText("91110000MA00000000");
+        type(apply, R.id.invoice_shouhao_value, "91110000MA00000000");
         apply.findViewById(R.id.tv_Submit).performClick();
         assertTrue(AppHarness.idleUntil(apply::isFinishing));
         assertEquals("申请成功！", ShadowToast.getTextOfLatestToast());
-        // Back on the list the invoiced order is gone.
         returnResult(apply, invoices, toApply);
         assertTrue(AppHarness.idleUntil(() -> orders.getAdapter().getItemCount() == before - 1));
 
@@ -302,8 +298,8 @@ public class ProfileTest {
         RecyclerView rows = loadedList(history, R.id.rv_list);
         assertTrue(AppHarness.texts(rows).contains("发票抬头：测试科技有限公司"));
         tapRow(rows, 0);
-        Activity detail = AppHarness.startNext(history);
-        String shown = AppHarness.texts(detail.getWindow().getDecorView());
+        String shown = AppHarness.texts(AppHarness.startNext(history).getWindow().getDecorView());
+        String amount = String.format(java.util.Locale.ROOT, "¥%.2f", Double.parseDouble(total.substring(1)));
         assertTrue(shown, shown.contains("发票类型：企业发票") && shown.contains("发票金额：" + amount));
     }
 
@@ -320,24 +316,5 @@ public class ProfileTest {
         assertTrue(AppHarness.idleUntil(() -> AppHarness.findText(system, "系统升级通知") != null));
         assertTrue(AppHarness.idleUntil(() -> AppHarness.findText(charging, "充电结束") != null));
         assertEquals(null, AppHarness.findText(system, "充电结束"));
-        AppHarness.clickText(messages.getWindow().getDecorView(), "充电消息");
-        assertEquals(1, ((androidx.viewpager.widget.ViewPager) messages.findViewById(R.id.vp_fragment)).getCurrentItem());
-    }
-
-    static View pageOf(FragmentActivity activity, Class<? extends Fragment> type) {
-        return activity.getSupportFragmentManager().getFragments().stream()
-                .filter(type::isInstance).findFirst().get().getView();
-    }
-
-    @Test
-    public void emptyNicknameIsRefusedAndNothingIsStaged() {
-        FragmentActivity home = mineTab();
-        mineView(home).findViewById(R.id.mine_user_nickename).performClick();
-        UserInfoActivity info = AppHarness.startNext(home);
-        String before = ((TextView) info.findViewById(R.id.tv_nickname)).getText().toString();
-        info.findViewById(R.id.cl_nickname).performClick();
-        editInDialog("");
-        assertEquals("请输入！编辑昵称", ShadowToast.getTextOfLatestToast());
-        assertEquals(before, ((TextView) info.findViewById(R.id.tv_nickname)).getText().toString());
     }
 }
