@@ -91,10 +91,15 @@ public final class AppHarness {
 
     /** Signs in through LoginActivity with the stand-in's demo account, as a user would. */
     public static void login() {
+        login("13800138000");
+    }
+
+    /** Signs in through LoginActivity with a seeded account (password 123456). */
+    public static void login(String phone) {
         server();
         Activity login = start(new Intent(RuntimeEnvironment.getApplication(),
                 com.car.chargingpile.view.activity.LoginActivity.class));
-        ((TextView) login.findViewById(R.id.et_user_name)).setText("13800138000");
+        ((TextView) login.findViewById(R.id.et_user_name)).setText(phone);
         ((TextView) login.findViewById(R.id.et_password)).setText("123456");
         ((android.widget.CheckBox) login.findViewById(R.id.cb_check)).setChecked(true);
         login.findViewById(R.id.btn_login).performClick();

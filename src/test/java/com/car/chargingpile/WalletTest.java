@@ -45,9 +45,13 @@ public class WalletTest {
 
     /** Launcher -> home, signed in with the demo account, on the mine tab. */
     private static HomeActivity mineTab() {
+        return mineTab("13800138000");
+    }
+
+    private static HomeActivity mineTab(String phone) {
         AppHarness.server();
         HomeActivity home = home();
-        AppHarness.login();
+        AppHarness.login(phone);
         drainStarted();
         AppHarness.clickText(root(home), "我的");
         return home;
@@ -181,7 +185,8 @@ public class WalletTest {
 
     @Test
     public void withdrawalToABoundAccountIsListedAndEmptiesTheWithdrawableAmount() {
-        HomeActivity home = mineTab();
+        // Its own account, so that emptying it leaves the demo account's balance to the others.
+        HomeActivity home = mineTab("13900139000");
         MyBalanceActivity balance = open(home, R.id.mine_cl_yue);
         Activity withdrawal = open(balance, R.id.btn_recharge_withdrawal);
         assertTrue(AppHarness.idleUntil(() -> text(withdrawal, R.id.tv_user_actureBalance).endsWith(" 元")));
