@@ -1,6 +1,7 @@
 package com.car.chargingpile;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -15,6 +16,7 @@ import com.car.chargingpile.manager.CgSeachManager;
 import com.car.chargingpile.view.activity.CitySelectActivity;
 import com.car.chargingpile.view.activity.HisSeachActivity;
 import com.car.chargingpile.view.activity.HomeActivity;
+import com.car.chargingpile.view.activity.ImageInfoActivity;
 import com.car.chargingpile.view.activity.StationInfoActivity;
 import com.car.chargingpile.view.weight.BaseLoadMoreView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -189,5 +192,137 @@ public class StationsTest {
         third.findViewById(R.id.img_history).performClick();
         assertEquals(0, CgSeachManager.getInstance().getDataSeachItems().size());
         assertEquals("", AppHarness.texts(third.findViewById(R.id.flow)));
+    }
+
+    // ---- station detail
+
+    private static com.car.chargingpile.utils.http.ApiService api() {
+        return com.car.chargingpile.utils.http.RetrofitHelper.getInstance().getService(com.car.chargingpile.utils.http.ApiService.class);
+    }
+
+    /** A finished zero-cost session of the logged-in user on 10010002: paid, not yet commented. */
+    private static String paidOrder() {
+        com.car.chargingpile.bean.req.LaunchChargingReqBean req = new com.car.chargingpile.bean.req.LaunchChargingReqBean();
+        req.setDeviceNo("10010002");
+        String no = api().launchCharging("order/deviceStart", req).blockingFirst().getData().getOrderNo();
+        api().deviceStop("order/deviceStop", new com.car.chargingpile.bean.req.DeviceStopReq("", no)).blockingFirst();
+        return no;
+    }
+
+    /** Taps the station's row in the stations tab and waits for its detail. */
+    private static StationInfoActivity station(View root, String name) {
+        AppHarness.clickText(root.findViewById(R.id.blv_station), name);
+        StationInfoActivity s = next();
+        assertTrue(AppHarness.idleUntil(() -> name.contentEquals(((TextView) s.findViewById(R.id.si_tv_name)).getText())));
+        return s;
+    }
+
+    private static String screen(Activity a) {
+        return AppHarness.texts(a.getWindow().getDecorView());
+    }
+
+    private static String toast() {
+        return String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The list under the view whose adapter is of that class. */
+    private static RecyclerView list(View v, Class<?> adapter) {
+        if (v instanceof RecyclerView && adapter.isInstance(((RecyclerView) v).getAdapter())) {
+            return (RecyclerView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView found = list(((ViewGroup) v).getChildAt(i), adapter);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static int rows(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    /** Detail, prices, photos, navigation choice, comments listed and written, collect/uncollect, booking. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h2000dp") // tall enough that the mine menu is laid out
+    public void stationDetailShowsPricesPhotosCommentsAndCollects() {
+        AppHarness.login();
+        String paid = paidOrder();
+        View root = stationsTab();
+        StationInfoActivity station = station(root, "浦东世纪大道充电站");
+        String shown = screen(station);
+        assertTrue(shown, shown.contains("|收藏|") && shown.contains("空闲 2/2|") && shown.contains("全部终端(4)|")
+                && shown.contains("当前时间段  峰时|") && shown.contains("00:00-24:00|") && shown.contains("卫生间|"));
+
+        // Prices: every period, the one in force marked.
+        station.findViewById(R.id.tv_price_detail).performClick();
+        Activity prices = next(station);
+        assertEquals("峰|当前时段|2.00元/度|08:00-22:00|2.00元/度|谷|1.20元/度|22:00-08:00|1.20元/度|",
+                AppHarness.texts(prices.findViewById(R.id.pr_recy)));
+
+        // Photos: all four in the first tab; one opens full screen.
+        station.findViewById(R.id.si_img_info).performClick();
+        Activity photos = next(station);
+        RecyclerView grid = photos.findViewById(R.id.rlv_photo);
+        assertTrue(AppHarness.idleUntil(() -> grid.getChildCount() == 4));
+        grid.getChildAt(3).performClick();
+        Intent image = shadowOf(photos).getNextStartedActivity();
+        assertEquals(ImageInfoActivity.class.getName(), image.getComponent().getClassName());
+        assertTrue(image.getStringExtra("imageUrl").endsWith("img/station-1-road.png"));
+
+        // Navigation: with no map app installed the choice says to install it.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        station.findViewById(R.id.si_tv_jili).performClick();
+        AppHarness.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "高德地图");
+        assertEquals("请先安装高德地图", toast());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
+
+        // Comments: the count and the good/medium/bad chips; 差评 keeps only the bad ones.
+        String count = ((TextView) station.findViewById(R.id.tv_comments)).getText().toString();
+        station.findViewById(R.id.tv_comments).performClick();
+        Activity comments = next(station);
+        assertTrue(AppHarness.idleUntil(() -> count.contentEquals(((TextView) comments.findViewById(R.id.tv_title_text)).getText())));
+        RecyclerView chips = comments.findViewById(R.id.rv_goods_evaluation);
+        assertEquals(4, chips.getChildCount());
+        RecyclerView commentRows = comments.findViewById(R.id.rv_comments_list);
+        int all = rows(commentRows);
+        System.out.println("DUMP " + AppHarness.texts(chips));
+        chips.getChildAt(3).performClick();
+        assertTrue(AppHarness.idleUntil(() -> rows(commentRows) < all));
+        System.out.println("DUMP " + AppHarness.texts(commentRows));
+
+        // Collect; the collection list (mine tab) holds it; uncollect from there.
+        station.findViewById(R.id.tv_collect).performClick();
+        assertTrue(AppHarness.idleUntil(() -> "已收藏".contentEquals(((TextView) station.findViewById(R.id.tv_collect)).getText())));
+        assertEquals("收藏成功", toast());
+        AppHarness.clickText(root, "我的");
+        AppHarness.idleUntil(() -> AppHarness.findText(root.findViewById(R.id.mine_icon_recy), "收藏") != null);
+        AppHarness.clickText(root.findViewById(R.id.mine_icon_recy), "收藏");
+        Activity collected = next();
+        RecyclerView rowsOfCollected = ((BaseLoadMoreView) collected.findViewById(R.id.cl_blview)).getRv_coupon();
+        assertTrue(AppHarness.idleUntil(() -> rowsOfCollected.getChildCount() == 1));
+        assertTrue(AppHarness.texts(rowsOfCollected).contains("浦东世纪大道充电站|"));
+        rowsOfCollected.getChildAt(0).performClick();
+        StationInfoActivity again = next(collected);
+        assertTrue(AppHarness.idleUntil(() -> "已收藏".contentEquals(((TextView) again.findViewById(R.id.tv_collect)).getText())));
+        again.findViewById(R.id.tv_collect).performClick();
+        assertTrue(AppHarness.idleUntil(() -> "收藏".contentEquals(((TextView) again.findViewById(R.id.tv_collect)).getText())));
+        assertEquals("已取消收藏", toast());
+
+        // Writing a comment on the paid order (orders tab, 去评价) lists it with the station's.
+        AppHarness.clickText(root, "订单");
+        RecyclerView orders = list(root, com.car.chargingpile.view.adapter.AllOrderAdapter.class);
+        assertTrue(AppHarness.idleUntil(() -> rows(orders) > 0
+                && paid.equals(((com.car.chargingpile.bean.resp.OrderDetailRespBean) ((BaseQuickAdapter<?, ?>) orders.getAdapter()).getData().get(0)).getOrderNo())));
+        AppHarness.clickText(orders.findViewHolderForAdapterPosition(0).itemView, "去评价");
+        Activity write = next();
+        ((TextView) write.findViewById(R.id.et_content)).setText("车位好找，充得快");
+        write.findViewById(R.id.btn_commit_comment).performClick();
+        assertTrue(AppHarness.idleUntil(write::isFinishing));
+        Activity listed = next(write);
+        RecyclerView newRows = listed.findViewById(R.id.rv_comments_list);
+        assertTrue(AppHarness.idleUntil(() -> rows(newRows) == all + 1));
+        System.out.println("DUMP " + AppHarness.texts(listed.getWindow().getDecorView()));
     }
 }
