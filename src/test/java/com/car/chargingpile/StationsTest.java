@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -252,14 +253,15 @@ public class StationsTest {
         View root = stationsTab();
         StationInfoActivity station = station(root, "浦东世纪大道充电站");
         String shown = screen(station);
-        assertTrue(shown, shown.contains("|收藏|") && shown.contains("空闲 2/2|") && shown.contains("全部终端(4)|")
-                && shown.contains("当前时间段  峰时|") && shown.contains("00:00-24:00|") && shown.contains("卫生间|"));
+        assertTrue(shown, shown.matches(".*\\|收藏\\|.*\\|快充 \\|空闲 \\d/2\\|慢充 \\|空闲 \\d/2\\|全部终端\\(4\\)\\|.*")
+                && shown.contains("当前时间段  ") && shown.contains("00:00-24:00|") && shown.contains("卫生间|"));
 
         // Prices: every period, the one in force marked.
         station.findViewById(R.id.tv_price_detail).performClick();
         Activity prices = next(station);
-        assertEquals("峰|当前时段|2.00元/度|08:00-22:00|2.00元/度|谷|1.20元/度|22:00-08:00|1.20元/度|",
-                AppHarness.texts(prices.findViewById(R.id.pr_recy)));
+        String periods = AppHarness.texts(prices.findViewById(R.id.pr_recy));
+        assertEquals("峰|2.00元/度|08:00-22:00|2.00元/度|谷|1.20元/度|22:00-08:00|1.20元/度|", periods.replace("当前时段|", ""));
+        assertEquals(1, periods.split("当前时段", -1).length - 1);
 
         // Photos: all four in the first tab; one opens full screen.
         station.findViewById(R.id.si_img_info).performClick();
@@ -287,10 +289,11 @@ public class StationsTest {
         assertEquals(4, chips.getChildCount());
         RecyclerView commentRows = comments.findViewById(R.id.rv_comments_list);
         int all = rows(commentRows);
-        System.out.println("DUMP " + AppHarness.texts(chips));
+        assertTrue(AppHarness.texts(chips).startsWith("全部(" + all + ")|好评("));
         chips.getChildAt(3).performClick();
         assertTrue(AppHarness.idleUntil(() -> rows(commentRows) < all));
-        System.out.println("DUMP " + AppHarness.texts(commentRows));
+        assertTrue(AppHarness.texts(commentRows).contains("交流桩太慢了。|"));
+        assertFalse(AppHarness.texts(commentRows).contains("环境不错，就是周末人有点多。|"));
 
         // Collect; the collection list (mine tab) holds it; uncollect from there.
         station.findViewById(R.id.tv_collect).performClick();
@@ -323,6 +326,106 @@ public class StationsTest {
         Activity listed = next(write);
         RecyclerView newRows = listed.findViewById(R.id.rv_comments_list);
         assertTrue(AppHarness.idleUntil(() -> rows(newRows) == all + 1));
-        System.out.println("DUMP " + AppHarness.texts(listed.getWindow().getDecorView()));
+        assertTrue(screen(listed).startsWith("评论(" + (all + 1) + ")|"));
+        assertTrue(screen(listed).contains("演示用户|5|"));
+        assertTrue(screen(listed).contains("车位好找，充得快|"));
+
+        // Booking: all terminals -> the pile with its gun in -> 预约充电 -> a start and an end within 48 h.
+        station.findViewById(R.id.tv_devices).performClick();
+        Activity devices = next(station);
+        assertTrue(AppHarness.idleUntil(() -> AppHarness.findText(devices.getWindow().getDecorView(), "2号交流桩") != null));
+        AppHarness.clickText(devices.getWindow().getDecorView(), "2号交流桩");
+        Activity pile = next(devices);
+        assertTrue(AppHarness.idleUntil(() -> pile.findViewById(R.id.btn_orderBook).isEnabled()
+                && pile.findViewById(R.id.btn_orderBook).getVisibility() == View.VISIBLE));
+        pile.findViewById(R.id.btn_orderBook).performClick();
+        Activity book = next(pile);
+        pickHoursAhead(book, R.id.tv_select_starttime, 1);
+        pickHoursAhead(book, R.id.tv_select_endtime, 2);
+        book.findViewById(R.id.btn_orderBook).performClick();
+        assertTrue(AppHarness.idleUntil(() -> "预约成功".equals(toast())));
+        assertEquals(com.car.chargingpile.view.activity.MyAppointmentListActivity.class.getName(),
+                shadowOf(book).getNextStartedActivity().getComponent().getClassName());
+        String booked = api().getAppointmentList("/api/orderbooks/order_list", 0, "1", 20).blockingFirst().getData().get(0).getOrderNo();
+        com.car.chargingpile.bean.req.CancelAppointmentReq cancel = new com.car.chargingpile.bean.req.CancelAppointmentReq();
+        cancel.setOrderNo(booked);
+        api().cancelAppointment("/api/orderbooks/cancelOrderBook", cancel).blockingFirst();
+    }
+
+    /** A station with no photos of a kind: that tab shows the empty tip, and tapping it opens nothing. */
+    @Test
+    public void photoTabWithoutPhotosShowsTheEmptyTip() {
+        AppHarness.server();
+        Activity photos = start(new Intent(RuntimeEnvironment.getApplication(),
+                com.car.chargingpile.view.activity.StationPhotoActivity.class).putExtra("stationId", 3));
+        androidx.viewpager.widget.ViewPager pager = photos.findViewById(R.id.vp_fragment);
+        AppHarness.clickText(photos.findViewById(R.id.tl_navigation_bar), "终端");
+        assertEquals(2, pager.getCurrentItem());
+        View terminal = ((androidx.fragment.app.Fragment) ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter())
+                .instantiateItem(pager, 2)).getView();
+        assertTrue(AppHarness.idleUntil(() -> AppHarness.findText(terminal, "暂时还没有图片哦...") != null));
+        AppHarness.clickText(terminal, "暂时还没有图片哦...");
+        assertEquals(null, shadowOf(photos).getNextStartedActivity());
+    }
+
+    /** A comment needs content and is written once an order; a booking needs a start and a later end. */
+    @Test
+    public void commentAndBookingRefuseWhatTheirRulesForbid() {
+        AppHarness.login();
+        String paid = paidOrder();
+        int orderId = 0;
+        for (com.car.chargingpile.bean.resp.OrderDetailRespBean o : api().getOrderList("order/order_list", 5, 1, 100).blockingFirst().getData()) {
+            orderId = paid.equals(o.getOrderNo()) ? o.getOrder_id() : orderId;
+        }
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), com.car.chargingpile.view.activity.EditCommentActivity.class)
+                .putExtra("order_id", orderId).putExtra("stationId", 1);
+        Activity write = start(edit);
+        write.findViewById(R.id.btn_commit_comment).performClick();
+        assertTrue(AppHarness.idleUntil(() -> "请填写评价内容".equals(toast())));
+        assertFalse(write.isFinishing());
+        ((TextView) write.findViewById(R.id.et_content)).setText("好");
+        write.findViewById(R.id.btn_commit_comment).performClick();
+        assertTrue(AppHarness.idleUntil(write::isFinishing));
+        Activity twice = start(edit);
+        ((TextView) twice.findViewById(R.id.et_content)).setText("再评一次");
+        twice.findViewById(R.id.btn_commit_comment).performClick();
+        assertTrue(AppHarness.idleUntil(() -> "该订单已评价".equals(toast())));
+
+        Activity book = start(new Intent(RuntimeEnvironment.getApplication(), com.car.chargingpile.view.activity.OrderBookActivity.class)
+                .putExtra("deviceNo", "10010003").putExtra("payCheck", 1));
+        book.findViewById(R.id.btn_orderBook).performClick();
+        assertEquals("请选择正确的预约时间", toast());
+        pickHoursAhead(book, R.id.tv_select_starttime, 2);
+        pickHoursAhead(book, R.id.tv_select_endtime, 1);
+        assertEquals("选择时间需超过开始时间", toast());
+        assertEquals("", ((TextView) book.findViewById(R.id.tv_select_endtime)).getText().toString());
+        book.findViewById(R.id.btn_orderBook).performClick();
+        assertEquals("请选择正确的预约时间", toast());
+    }
+
+    /** Opens the time picker from that field, turns its day/hour/minute wheels to now + hours and confirms. */
+    private static void pickHoursAhead(Activity book, int field, int hours) {
+        AppHarness.idle(); // lets ButterKnife take clicks again
+        book.findViewById(field).performClick();
+        java.util.Calendar at = java.util.Calendar.getInstance();
+        at.add(java.util.Calendar.HOUR_OF_DAY, hours);
+        int[] values = {at.get(java.util.Calendar.DAY_OF_MONTH), at.get(java.util.Calendar.HOUR_OF_DAY), at.get(java.util.Calendar.MINUTE)};
+        android.widget.NumberPicker[] wheels = new android.widget.NumberPicker[3];
+        collectWheels(book.getWindow().getDecorView(), wheels, new int[1]);
+        for (int i = 0; i < 3; i++) {
+            int old = wheels[i].getValue();
+            wheels[i].setValue(values[i]);
+            shadowOf(wheels[i]).getOnValueChangeListener().onValueChange(wheels[i], old, values[i]);
+        }
+        AppHarness.clickText(book.getWindow().getDecorView(), "确定");
+    }
+
+    private static void collectWheels(View v, android.widget.NumberPicker[] out, int[] n) {
+        if (v instanceof android.widget.NumberPicker && n[0] < out.length) {
+            out[n[0]++] = (android.widget.NumberPicker) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            collectWheels(((ViewGroup) v).getChildAt(i), out, n);
+        }
     }
 }
