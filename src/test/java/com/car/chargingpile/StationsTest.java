@@ -1,6 +1,7 @@
 package com.car.chargingpile;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -15,6 +16,7 @@ import com.car.chargingpile.manager.CgSeachManager;
 import com.car.chargingpile.view.activity.CitySelectActivity;
 import com.car.chargingpile.view.activity.HisSeachActivity;
 import com.car.chargingpile.view.activity.HomeActivity;
+import com.car.chargingpile.view.activity.ImageInfoActivity;
 import com.car.chargingpile.view.activity.StationInfoActivity;
 import com.car.chargingpile.view.weight.BaseLoadMoreView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -23,11 +25,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -189,5 +193,239 @@ public class StationsTest {
         third.findViewById(R.id.img_history).performClick();
         assertEquals(0, CgSeachManager.getInstance().getDataSeachItems().size());
         assertEquals("", AppHarness.texts(third.findViewById(R.id.flow)));
+    }
+
+    // ---- station detail
+
+    private static com.car.chargingpile.utils.http.ApiService api() {
+        return com.car.chargingpile.utils.http.RetrofitHelper.getInstance().getService(com.car.chargingpile.utils.http.ApiService.class);
+    }
+
+    /** A finished zero-cost session of the logged-in user on 10010002: paid, not yet commented. */
+    private static String paidOrder() {
+        com.car.chargingpile.bean.req.LaunchChargingReqBean req = new com.car.chargingpile.bean.req.LaunchChargingReqBean();
+        req.setDeviceNo("10010002");
+        String no = api().launchCharging("order/deviceStart", req).blockingFirst().getData().getOrderNo();
+        api().deviceStop("order/deviceStop", new com.car.chargingpile.bean.req.DeviceStopReq("", no)).blockingFirst();
+        return no;
+    }
+
+    /** Taps the station's row in the stations tab and waits for its detail. */
+    private static StationInfoActivity station(View root, String name) {
+        AppHarness.clickText(root.findViewById(R.id.blv_station), name);
+        StationInfoActivity s = next();
+        assertTrue(AppHarness.idleUntil(() -> name.contentEquals(((TextView) s.findViewById(R.id.si_tv_name)).getText())));
+        return s;
+    }
+
+    private static String screen(Activity a) {
+        return AppHarness.texts(a.getWindow().getDecorView());
+    }
+
+    private static String toast() {
+        return String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The list under the view whose adapter is of that class. */
+    private static RecyclerView list(View v, Class<?> adapter) {
+        if (v instanceof RecyclerView && adapter.isInstance(((RecyclerView) v).getAdapter())) {
+            return (RecyclerView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView found = list(((ViewGroup) v).getChildAt(i), adapter);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static int rows(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    /** Detail, prices, photos, navigation choice, comments listed and written, collect/uncollect, booking. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h2000dp") // tall enough that the mine menu is laid out
+    public void stationDetailShowsPricesPhotosCommentsAndCollects() {
+        AppHarness.login();
+        String paid = paidOrder();
+        View root = stationsTab();
+        StationInfoActivity station = station(root, "浦东世纪大道充电站");
+        String shown = screen(station);
+        assertTrue(shown, shown.matches(".*\\|收藏\\|.*\\|快充 \\|空闲 \\d/2\\|慢充 \\|空闲 \\d/2\\|全部终端\\(4\\)\\|.*")
+                && shown.contains("当前时间段  ") && shown.contains("00:00-24:00|") && shown.contains("卫生间|"));
+
+        // Prices: every period, the one in force marked.
+        station.findViewById(R.id.tv_price_detail).performClick();
+        Activity prices = next(station);
+        String periods = AppHarness.texts(prices.findViewById(R.id.pr_recy));
+        assertEquals("峰|2.00元/度|08:00-22:00|2.00元/度|谷|1.20元/度|22:00-08:00|1.20元/度|", periods.replace("当前时段|", ""));
+        assertEquals(1, periods.split("当前时段", -1).length - 1);
+
+        // Photos: all four in the first tab; one opens full screen.
+        station.findViewById(R.id.si_img_info).performClick();
+        Activity photos = next(station);
+        RecyclerView grid = photos.findViewById(R.id.rlv_photo);
+        assertTrue(AppHarness.idleUntil(() -> grid.getChildCount() == 4));
+        grid.getChildAt(3).performClick();
+        Intent image = shadowOf(photos).getNextStartedActivity();
+        assertEquals(ImageInfoActivity.class.getName(), image.getComponent().getClassName());
+        assertTrue(image.getStringExtra("imageUrl").endsWith("img/station-1-road.png"));
+
+        // Navigation: with no map app installed the choice says to install it.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        station.findViewById(R.id.si_tv_jili).performClick();
+        AppHarness.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "高德地图");
+        assertEquals("请先安装高德地图", toast());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
+
+        // Comments: the count and the good/medium/bad chips; 差评 keeps only the bad ones.
+        String count = ((TextView) station.findViewById(R.id.tv_comments)).getText().toString();
+        station.findViewById(R.id.tv_comments).performClick();
+        Activity comments = next(station);
+        assertTrue(AppHarness.idleUntil(() -> count.contentEquals(((TextView) comments.findViewById(R.id.tv_title_text)).getText())));
+        RecyclerView chips = comments.findViewById(R.id.rv_goods_evaluation);
+        assertEquals(4, chips.getChildCount());
+        RecyclerView commentRows = comments.findViewById(R.id.rv_comments_list);
+        int all = rows(commentRows);
+        assertTrue(AppHarness.texts(chips).startsWith("全部(" + all + ")|好评("));
+        chips.getChildAt(3).performClick();
+        assertTrue(AppHarness.idleUntil(() -> rows(commentRows) < all));
+        assertTrue(AppHarness.texts(commentRows).contains("交流桩太慢了。|"));
+        assertFalse(AppHarness.texts(commentRows).contains("环境不错，就是周末人有点多。|"));
+
+        // Collect; the collection list (mine tab) holds it; uncollect from there.
+        station.findViewById(R.id.tv_collect).performClick();
+        assertTrue(AppHarness.idleUntil(() -> "已收藏".contentEquals(((TextView) station.findViewById(R.id.tv_collect)).getText())));
+        assertEquals("收藏成功", toast());
+        AppHarness.clickText(root, "我的");
+        AppHarness.idleUntil(() -> AppHarness.findText(root.findViewById(R.id.mine_icon_recy), "收藏") != null);
+        AppHarness.clickText(root.findViewById(R.id.mine_icon_recy), "收藏");
+        Activity collected = next();
+        RecyclerView rowsOfCollected = ((BaseLoadMoreView) collected.findViewById(R.id.cl_blview)).getRv_coupon();
+        assertTrue(AppHarness.idleUntil(() -> rowsOfCollected.getChildCount() == 1));
+        assertTrue(AppHarness.texts(rowsOfCollected).contains("浦东世纪大道充电站|"));
+        rowsOfCollected.getChildAt(0).performClick();
+        StationInfoActivity again = next(collected);
+        assertTrue(AppHarness.idleUntil(() -> "已收藏".contentEquals(((TextView) again.findViewById(R.id.tv_collect)).getText())));
+        again.findViewById(R.id.tv_collect).performClick();
+        assertTrue(AppHarness.idleUntil(() -> "收藏".contentEquals(((TextView) again.findViewById(R.id.tv_collect)).getText())));
+        assertEquals("已取消收藏", toast());
+
+        // Writing a comment on the paid order (orders tab, 去评价) lists it with the station's.
+        AppHarness.clickText(root, "订单");
+        RecyclerView orders = list(root, com.car.chargingpile.view.adapter.AllOrderAdapter.class);
+        assertTrue(AppHarness.idleUntil(() -> rows(orders) > 0
+                && paid.equals(((com.car.chargingpile.bean.resp.OrderDetailRespBean) ((BaseQuickAdapter<?, ?>) orders.getAdapter()).getData().get(0)).getOrderNo())));
+        AppHarness.clickText(orders.findViewHolderForAdapterPosition(0).itemView, "去评价");
+        Activity write = next();
+        ((TextView) write.findViewById(R.id.et_content)).setText("车位好找，充得快");
+        write.findViewById(R.id.btn_commit_comment).performClick();
+        assertTrue(AppHarness.idleUntil(write::isFinishing));
+        Activity listed = next(write);
+        RecyclerView newRows = listed.findViewById(R.id.rv_comments_list);
+        assertTrue(AppHarness.idleUntil(() -> rows(newRows) == all + 1));
+        assertTrue(screen(listed).startsWith("评论(" + (all + 1) + ")|"));
+        assertTrue(screen(listed).contains("演示用户|5|"));
+        assertTrue(screen(listed).contains("车位好找，充得快|"));
+
+        // Booking: all terminals -> the pile with its gun in -> 预约充电 -> a start and an end within 48 h.
+        station.findViewById(R.id.tv_devices).performClick();
+        Activity devices = next(station);
+        assertTrue(AppHarness.idleUntil(() -> AppHarness.findText(devices.getWindow().getDecorView(), "2号交流桩") != null));
+        AppHarness.clickText(devices.getWindow().getDecorView(), "2号交流桩");
+        Activity pile = next(devices);
+        assertTrue(AppHarness.idleUntil(() -> pile.findViewById(R.id.btn_orderBook).isEnabled()
+                && pile.findViewById(R.id.btn_orderBook).getVisibility() == View.VISIBLE));
+        pile.findViewById(R.id.btn_orderBook).performClick();
+        Activity book = next(pile);
+        pickHoursAhead(book, R.id.tv_select_starttime, 1);
+        pickHoursAhead(book, R.id.tv_select_endtime, 2);
+        book.findViewById(R.id.btn_orderBook).performClick();
+        assertTrue(AppHarness.idleUntil(() -> "预约成功".equals(toast())));
+        assertEquals(com.car.chargingpile.view.activity.MyAppointmentListActivity.class.getName(),
+                shadowOf(book).getNextStartedActivity().getComponent().getClassName());
+        String booked = api().getAppointmentList("/api/orderbooks/order_list", 0, "1", 20).blockingFirst().getData().get(0).getOrderNo();
+        com.car.chargingpile.bean.req.CancelAppointmentReq cancel = new com.car.chargingpile.bean.req.CancelAppointmentReq();
+        cancel.setOrderNo(booked);
+        api().cancelAppointment("/api/orderbooks/cancelOrderBook", cancel).blockingFirst();
+    }
+
+    /** A station with no photos of a kind: that tab shows the empty tip, and tapping it opens nothing. */
+    @Test
+    public void photoTabWithoutPhotosShowsTheEmptyTip() {
+        AppHarness.server();
+        Activity photos = start(new Intent(RuntimeEnvironment.getApplication(),
+                com.car.chargingpile.view.activity.StationPhotoActivity.class).putExtra("stationId", 3));
+        androidx.viewpager.widget.ViewPager pager = photos.findViewById(R.id.vp_fragment);
+        AppHarness.clickText(photos.findViewById(R.id.tl_navigation_bar), "终端");
+        assertEquals(2, pager.getCurrentItem());
+        View terminal = ((androidx.fragment.app.Fragment) ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter())
+                .instantiateItem(pager, 2)).getView();
+        assertTrue(AppHarness.idleUntil(() -> AppHarness.findText(terminal, "暂时还没有图片哦...") != null));
+        AppHarness.clickText(terminal, "暂时还没有图片哦...");
+        assertEquals(null, shadowOf(photos).getNextStartedActivity());
+    }
+
+    /** A comment needs content and is written once an order; a booking needs a start and a later end. */
+    @Test
+    public void commentAndBookingRefuseWhatTheirRulesForbid() {
+        AppHarness.login();
+        String paid = paidOrder();
+        int orderId = 0;
+        for (com.car.chargingpile.bean.resp.OrderDetailRespBean o : api().getOrderList("order/order_list", 5, 1, 100).blockingFirst().getData()) {
+            orderId = paid.equals(o.getOrderNo()) ? o.getOrder_id() : orderId;
+        }
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), com.car.chargingpile.view.activity.EditCommentActivity.class)
+                .putExtra("order_id", orderId).putExtra("stationId", 1);
+        Activity write = start(edit);
+        write.findViewById(R.id.btn_commit_comment).performClick();
+        assertTrue(AppHarness.idleUntil(() -> "请填写评价内容".equals(toast())));
+        assertFalse(write.isFinishing());
+        ((TextView) write.findViewById(R.id.et_content)).setText("好");
+        write.findViewById(R.id.btn_commit_comment).performClick();
+        assertTrue(AppHarness.idleUntil(write::isFinishing));
+        Activity twice = start(edit);
+        ((TextView) twice.findViewById(R.id.et_content)).setText("再评一次");
+        twice.findViewById(R.id.btn_commit_comment).performClick();
+        assertTrue(AppHarness.idleUntil(() -> "该订单已评价".equals(toast())));
+
+        Activity book = start(new Intent(RuntimeEnvironment.getApplication(), com.car.chargingpile.view.activity.OrderBookActivity.class)
+                .putExtra("deviceNo", "10010003").putExtra("payCheck", 1));
+        book.findViewById(R.id.btn_orderBook).performClick();
+        assertEquals("请选择正确的预约时间", toast());
+        pickHoursAhead(book, R.id.tv_select_starttime, 2);
+        pickHoursAhead(book, R.id.tv_select_endtime, 1);
+        assertEquals("选择时间需超过开始时间", toast());
+        assertEquals("", ((TextView) book.findViewById(R.id.tv_select_endtime)).getText().toString());
+        book.findViewById(R.id.btn_orderBook).performClick();
+        assertEquals("请选择正确的预约时间", toast());
+    }
+
+    /** Opens the time picker from that field, turns its day/hour/minute wheels to now + hours and confirms. */
+    private static void pickHoursAhead(Activity book, int field, int hours) {
+        AppHarness.idle(); // lets ButterKnife take clicks again
+        book.findViewById(field).performClick();
+        java.util.Calendar at = java.util.Calendar.getInstance();
+        at.add(java.util.Calendar.HOUR_OF_DAY, hours);
+        int[] values = {at.get(java.util.Calendar.DAY_OF_MONTH), at.get(java.util.Calendar.HOUR_OF_DAY), at.get(java.util.Calendar.MINUTE)};
+        android.widget.NumberPicker[] wheels = new android.widget.NumberPicker[3];
+        collectWheels(book.getWindow().getDecorView(), wheels, new int[1]);
+        for (int i = 0; i < 3; i++) {
+            int old = wheels[i].getValue();
+            wheels[i].setValue(values[i]);
+            shadowOf(wheels[i]).getOnValueChangeListener().onValueChange(wheels[i], old, values[i]);
+        }
+        AppHarness.clickText(book.getWindow().getDecorView(), "确定");
+    }
+
+    private static void collectWheels(View v, android.widget.NumberPicker[] out, int[] n) {
+        if (v instanceof android.widget.NumberPicker && n[0] < out.length) {
+            out[n[0]++] = (android.widget.NumberPicker) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            collectWheels(((ViewGroup) v).getChildAt(i), out, n);
+        }
     }
 }
