@@ -5,33 +5,18 @@ import android.text.TextUtils;
 import java.util.Map;
 
 /**
- * The Alipay SDK's authV2 result map. resultStatus, result and memo are read by key; the result
- * string is then split on "&" into key=value pairs, from which result_code ("200" is success),
- * auth_code, alipay_open_id and user_id are taken. With removeBrackets, a value wrapped in
+ * The Alipay SDK's authV2 result map. resultStatus, result and memo are read as PayResult reads
+ * them; the result string is then split on "&" into key=value pairs, from which result_code
+ * ("200" is success) and alipay_open_id are taken. With removeBrackets, a value wrapped in
  * double quotes, e.g. "200", has them stripped.
  */
-public class AuthResult {
-    private String resultStatus;
-    private String result;
-    private String memo;
+public class AuthResult extends PayResult {
     private String resultCode;
-    private String authCode;
     private String alipayOpenId;
-    private String userId;
 
     public AuthResult(Map<String, String> rawResult, boolean removeBrackets) {
-        if (rawResult == null) {
-            return;
-        }
-        for (String key : rawResult.keySet()) {
-            if (TextUtils.equals(key, "resultStatus")) {
-                resultStatus = rawResult.get(key);
-            } else if (TextUtils.equals(key, "result")) {
-                result = rawResult.get(key);
-            } else if (TextUtils.equals(key, "memo")) {
-                memo = rawResult.get(key);
-            }
-        }
+        super(rawResult);
+        String result = getResult();
         if (TextUtils.isEmpty(result)) {
             return;
         }
@@ -47,12 +32,8 @@ public class AuthResult {
             }
             if (name.equals("result_code")) {
                 resultCode = value;
-            } else if (name.equals("auth_code")) {
-                authCode = value;
             } else if (name.equals("alipay_open_id")) {
                 alipayOpenId = value;
-            } else if (name.equals("user_id")) {
-                userId = value;
             }
         }
     }
@@ -62,15 +43,6 @@ public class AuthResult {
             return value.substring(1, value.length() - 1);
         }
         return value;
-    }
-
-    @Override
-    public String toString() {
-        return "resultStatus={" + resultStatus + "};memo={" + memo + "};result={" + result + "}";
-    }
-
-    public String getResultStatus() {
-        return resultStatus;
     }
 
     public String getResultCode() {
