@@ -16,7 +16,6 @@ import com.car.chargingpile.view.activity.InvitationActivity;
 import com.car.chargingpile.view.activity.SettingActivity;
 import com.car.chargingpile.view.fragment.Introducing.IntroducingDetailsFragment;
 import com.car.chargingpile.view.fragment.Introducing.IntroducingListFragment;
-import com.luck.picture.lib.config.PictureConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,8 +70,12 @@ public class HelpTest {
         AppHarness.idle();                      // the button takes clicks again after a frame
 
         ProfileTest.type(feedback, R.id.et_content, "充电桩屏幕太暗");
-        shadowOf(feedback).callOnActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK,
-                ProfileTest.selectorResult("screen.png"));
+        // The add cell opens the picture picker; what it hands back is sent with the text.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        ((androidx.recyclerview.widget.RecyclerView) feedback.findViewById(R.id.rv_image)).getChildAt(0).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(feedback).getNextStartedActivityForResult();
+        assertEquals(com.luck.picture.lib.PictureSelectorActivity.class.getName(), picker.intent.getComponent().getClassName());
+        shadowOf(feedback).receiveResult(picker.intent, Activity.RESULT_OK, ProfileTest.selectorResult("screen.png"));
         feedback.findViewById(R.id.btn_commit_comment).performClick();
         assertTrue(AppHarness.idleUntil(feedback::isFinishing));
         assertEquals("感谢您的反馈！", ShadowToast.getTextOfLatestToast());

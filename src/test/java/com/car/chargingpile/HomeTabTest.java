@@ -24,6 +24,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,6 +87,12 @@ public class HomeTabTest {
         NewsDetailActivity article = AppHarness.startNext(home);
         String url = shadowOf((WebView) article.findViewById(R.id.wv_show)).getLastLoadedUrl();
         assertTrue(page(url).contains("合理使用空调"));
+
+        // A tapped category (its row laid out beside the others) lists only its articles.
+        AppHarness.clickText(root.findViewById(R.id.recy_news), "安全知识");
+        View news = root.findViewById(R.id.home_recy_adv);
+        assertTrue(AppHarness.idleUntil(() -> AppHarness.texts(news).contains("雨天充电安全须知")));
+        assertFalse(AppHarness.texts(news).contains("夏季电动车续航提升小技巧"));
 
         // "资讯": every category in its own list; the safety one opens its article.
         AppHarness.clickText(root, "资讯");

@@ -247,7 +247,7 @@ public class StationsTest {
     /** Detail, prices, photos, navigation choice, comments listed and written, collect/uncollect, booking. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w400dp-h2000dp") // tall enough that the mine menu is laid out
-    public void stationDetailShowsPricesPhotosCommentsAndCollects() {
+    public void stationDetailShowsPricesPhotosCommentsAndCollects() throws Exception {
         AppHarness.login();
         String paid = paidOrder();
         View root = stationsTab();
@@ -273,12 +273,18 @@ public class StationsTest {
         assertEquals(ImageInfoActivity.class.getName(), image.getComponent().getClassName());
         assertTrue(image.getStringExtra("imageUrl").endsWith("img/station-1-road.png"));
 
-        // Navigation: with no map app installed the choice says to install it.
+        // Navigation, the choice laid out: with no map app installed it says to install it;
+        // 百度地图 routes to the station's point.
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         station.findViewById(R.id.si_tv_jili).performClick();
-        AppHarness.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "高德地图");
+        View choice = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(AppHarness.idleUntil(choice::isLaidOut));
+        AppHarness.clickText(choice, "高德地图");
         assertEquals("请先安装高德地图", toast());
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
+        station.findViewById(R.id.si_tv_jili).performClick();
+        AppHarness.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "百度地图");
+        assertTrue(shadowOf(station).getNextStartedActivity().getDataString().contains("latlng:31.2214,121.5447|"));
 
         // Comments: the count and the good/medium/bad chips; 差评 keeps only the bad ones.
         String count = ((TextView) station.findViewById(R.id.tv_comments)).getText().toString();
@@ -321,6 +327,10 @@ public class StationsTest {
         AppHarness.clickText(orders.findViewHolderForAdapterPosition(0).itemView, "去评价");
         Activity write = next();
         ((TextView) write.findViewById(R.id.et_content)).setText("车位好找，充得快");
+        ((RecyclerView) write.findViewById(R.id.rv_image)).getChildAt(0).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(write).getNextStartedActivityForResult();
+        assertEquals(com.luck.picture.lib.PictureSelectorActivity.class.getName(), picker.intent.getComponent().getClassName());
+        shadowOf(write).receiveResult(picker.intent, android.app.Activity.RESULT_OK, ProfileTest.selectorResult("spot.png"));
         write.findViewById(R.id.btn_commit_comment).performClick();
         assertTrue(AppHarness.idleUntil(write::isFinishing));
         Activity listed = next(write);
@@ -329,6 +339,8 @@ public class StationsTest {
         assertTrue(screen(listed).startsWith("评论(" + (all + 1) + ")|"));
         assertTrue(screen(listed).contains("演示用户|5|"));
         assertTrue(screen(listed).contains("车位好找，充得快|"));
+        assertTrue(((BaseQuickAdapter<com.car.chargingpile.bean.resp.CommentListRespBean.ListBean, ?>) newRows.getAdapter())
+                .getData().stream().anyMatch(c -> "车位好找，充得快".equals(c.getContent()) && c.getImgUrls().size() == 1));
 
         // Booking: all terminals -> the pile with its gun in -> 预约充电 -> a start and an end within 48 h.
         station.findViewById(R.id.tv_devices).performClick();

@@ -7,6 +7,7 @@ import com.car.chargingpile.base.BasePresenter;
 import com.car.chargingpile.bean.req.AddCommentReqBean;
 import com.car.chargingpile.bean.resp.BaseResp;
 import com.car.chargingpile.bean.resp.UploadImageRespBean;
+import com.car.chargingpile.utils.GlideEngine;
 import com.car.chargingpile.utils.common.ProgressDialogManage;
 import com.car.chargingpile.utils.common.ToastUtils;
 import com.car.chargingpile.utils.http.ApiService;
@@ -39,6 +40,7 @@ public class EditCommentPresenter extends BasePresenter<IEditCommentActivity> {
     public void selectPhoto(Activity con, List<LocalMedia> result) {
         PictureSelector.create(con)
                 .openGallery(PictureMimeType.ofImage())//全部.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
+                .imageEngine(new GlideEngine())
                 .selectionMedia(result)// 是否传入已选图片
                 .isCamera(false)
                 .compress(true)

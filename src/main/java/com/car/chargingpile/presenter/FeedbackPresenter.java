@@ -7,6 +7,7 @@ import com.car.chargingpile.base.BasePresenter;
 import com.car.chargingpile.bean.req.FeedBackReq;
 import com.car.chargingpile.bean.resp.BaseResp;
 import com.car.chargingpile.bean.resp.UploadImageRespBean;
+import com.car.chargingpile.utils.GlideEngine;
 import com.car.chargingpile.utils.common.NetworkUtil;
 import com.car.chargingpile.utils.common.ProgressDialogManage;
 import com.car.chargingpile.utils.common.ToastUtils;
@@ -42,6 +43,7 @@ public class FeedbackPresenter extends BasePresenter<IFeedBackActivity> {
     public void selectPhoto(Activity con, List<LocalMedia> result) {
         PictureSelector.create(con)
                 .openGallery(PictureMimeType.ofImage())//全部.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
+                .imageEngine(new GlideEngine())
                 .selectionMedia(result)// 是否传入已选图片
                 .isCamera(false)
                 .compress(true)

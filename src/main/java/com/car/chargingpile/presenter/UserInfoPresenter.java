@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.car.chargingpile.base.BasePresenter;
 import com.car.chargingpile.bean.resp.BaseResp;
+import com.car.chargingpile.utils.GlideEngine;
 import com.car.chargingpile.utils.common.NetworkUtil;
 import com.car.chargingpile.utils.common.ProgressDialogManage;
 import com.car.chargingpile.utils.common.ToastUtils;
@@ -27,6 +28,7 @@ public class UserInfoPresenter extends BasePresenter<IUserInfoActivity> {
     public void selectPhoto(Activity activity, List<LocalMedia> selectList) {
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())//图片
+                .imageEngine(new GlideEngine())
                 .selectionMedia(selectList)
                 .enableCrop(true)//是否裁剪
                 .selectionMode(1)//单选
