@@ -83,7 +83,7 @@ public class ChargingTest {
     public void scanLaunchChargeAndStop() {
         ScanResultActivity result = scan("40010002", "超充2号");
 
-        result.findViewById(R.id.btn_start_charging).performClick();
+        AppHarness.clickText(result.getWindow().getDecorView(), "余额充电");
         ChargingActivity[] charging = new ChargingActivity[1];
         assertTrue(AppHarness.idleUntil(() -> (charging[0] = next(ChargingActivity.class)) != null));
         assertTrue(AppHarness.idleUntil(() -> screen(charging[0]).contains("等待充电")));

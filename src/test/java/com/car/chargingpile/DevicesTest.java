@@ -198,7 +198,7 @@ public class DevicesTest {
         assertTrue(AppHarness.idleUntil(() -> list(again, R.id.cl_blview).getChildCount() == 2));
         assertTrue(AppHarness.texts(again.getWindow().getDecorView()).contains("BT202400020000|"));
         // Own piles offer "authorize": the friend gets the second one.
-        list(again, R.id.cl_blview).getChildAt(1).findViewById(R.id.tv_invent).performClick();
+        AppHarness.clickText(list(again, R.id.cl_blview).getChildAt(1), "授权");
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_recharge_amount)).setText(friend);
         // Success shows nothing; the stand-in's log tells when the request has been answered.

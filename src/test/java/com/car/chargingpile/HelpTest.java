@@ -27,6 +27,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -92,6 +93,7 @@ public class HelpTest {
     public void aboutShowsVersionTextAndChecksForUpdate() {
         AboutActivity about = fromMenu("关于我们");
         assertTrue(AppHarness.idleUntil(() -> ProfileTest.text(about, R.id.tv_about_content).contains("新能源车主")));
+        assertFalse(ProfileTest.text(about, R.id.tv_about_content).contains("<p>"));
         assertEquals("v1.0.0", ProfileTest.text(about, R.id.tv_version));
         about.findViewById(R.id.cl_version).performClick();
         assertTrue(AppHarness.idleUntil(() -> "暂无版本更新".equals(ShadowToast.getTextOfLatestToast())));
@@ -101,7 +103,7 @@ public class HelpTest {
     public void agreementIsChosenByItsKey() {
         AppHarness.login();
         SettingActivity settings = AppHarness.start(new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
-        settings.findViewById(R.id.cl_privacy).performClick();
+        AppHarness.clickText(settings.getWindow().getDecorView(), "隐私政策");
         AgreementActivity agreement = AppHarness.startNext(settings);
         TextView title = agreement.findViewById(R.id.tv_title_text);
         assertTrue(AppHarness.idleUntil(() -> "隐私政策".contentEquals(title.getText())));
@@ -126,7 +128,7 @@ public class HelpTest {
         invite.findViewById(R.id.btn_save).performClick();
         assertTrue(AppHarness.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        pop.findViewById(R.id.ToWx).performClick();
+        AppHarness.clickText(pop, "分享给好友");
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
     }
 
@@ -142,7 +144,7 @@ public class HelpTest {
         TextView size = settings.findViewById(R.id.tv_data_size);
         String before = size.getText().toString();
         assertTrue(before, !before.isEmpty() && !before.startsWith("0"));
-        settings.findViewById(R.id.cl_clear).performClick();
+        AppHarness.clickText(settings.getWindow().getDecorView(), "清除缓存");
         assertTrue(AppHarness.idleUntil(() -> !size.getText().toString().equals(before)));
         assertTrue(size.getText().toString(), size.getText().toString().startsWith("0"));
         assertEquals(0, RuntimeEnvironment.getApplication().getCacheDir().listFiles().length);

@@ -186,7 +186,7 @@ public class ProfileTest {
     @Test
     public void carIsAddedThroughTheModelPickerEditedAndListed() {
         FragmentActivity home = mineTab();
-        mineView(home).findViewById(R.id.btn_mine_check_words).performClick();
+        AppHarness.clickText(mineView(home), "我的车辆");
         CarListActivity cars = AppHarness.startNext(home);
         AppHarness.clickText(cars.getWindow().getDecorView(), "添加车辆");
         AddCarActivity add = AppHarness.startNext(cars);
@@ -269,7 +269,12 @@ public class ProfileTest {
         int before = orders.getAdapter().getItemCount();
         page.findViewById(R.id.tv_Submit).performClick();
         assertEquals("请选择要开的发票订单", ShadowToast.getTextOfLatestToast());
-        tapRow(orders, 0);
+        // A tap on the row's box selects the order as a tap on the row does.
+        View row = orders.getChildAt(0), box = row.findViewById(R.id.apply_invoice_select);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            row.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, box.getLeft() + 1, box.getTop() + 1, 0));
+        }
+        AppHarness.idle();
         String total = ((TextView) page.findViewById(R.id.tv_all_values)).getText().toString();
         assertTrue(total, total.matches("¥\\d+\\.\\d+") && !total.equals("¥0.0"));
         page.findViewById(R.id.tv_Submit).performClick();

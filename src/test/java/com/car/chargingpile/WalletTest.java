@@ -66,6 +66,15 @@ public class WalletTest {
         return next;
     }
 
+    /** Opens the screen behind the control that shows this label. */
+    private static <T extends Activity> T open(Activity from, String label) {
+        drainStarted();
+        AppHarness.clickText(root(from), label);
+        T next = AppHarness.startNext(from);
+        assertNotNull(next);
+        return next;
+    }
+
     /** Names of the activities asked for since the last call. */
     private static String drainStarted() {
         StringBuilder out = new StringBuilder();
@@ -99,7 +108,7 @@ public class WalletTest {
     public void balanceScreenShowsTheBalanceAndItsHistory() {
         HomeActivity home = mineTab();
         AppHarness.idleUntil(() -> !"--".equals(text(home, R.id.mine_tv_balance)));
-        MyBalanceActivity balance = open(home, R.id.mine_cl_yue);
+        MyBalanceActivity balance = open(home, "我的余额");
         assertEquals(text(home, R.id.mine_tv_balance), text(balance, R.id.tv_total_balance));
 
         BalanceDetailActivity history = open(balance, R.id.tv_balance_detail);
@@ -122,13 +131,13 @@ public class WalletTest {
         assertEquals("100", ((TextView) pay.findViewById(R.id.tv_amount)).getText().toString());
 
         // Alipay: the order is made, the SDK answers without paying, the screen says so.
-        pay.findViewById(R.id.cl_ali_pay).performClick();
+        AppHarness.clickText(pay.getWindow().getDecorView(), "支付宝支付");
         assertTrue(toastAfter(() -> pay.findViewById(R.id.btn_pay).performClick()).startsWith("支付失败"));
         assertTrue(pay.isShowing());
 
         // WeChat: the order and its pay parameters come back; with no WeChat app nothing is paid.
         RechargePresenter.appId = null;
-        pay.findViewById(R.id.cl_wechat_pay).performClick();
+        AppHarness.clickText(pay.getWindow().getDecorView(), "微信支付");
         pay.findViewById(R.id.btn_pay).performClick();
         assertTrue(AppHarness.idleUntil(() -> "wx00stub00appid00".equals(RechargePresenter.appId)));
         AppHarness.idleUntil(() -> false);
@@ -187,21 +196,21 @@ public class WalletTest {
     public void withdrawalToABoundAccountIsListedAndEmptiesTheWithdrawableAmount() {
         // Its own account, so that emptying it leaves the demo account's balance to the others.
         HomeActivity home = mineTab("13900139000");
-        MyBalanceActivity balance = open(home, R.id.mine_cl_yue);
+        MyBalanceActivity balance = open(home, "我的余额");
         Activity withdrawal = open(balance, R.id.btn_recharge_withdrawal);
         assertTrue(AppHarness.idleUntil(() -> text(withdrawal, R.id.tv_user_actureBalance).endsWith(" 元")));
         String withdrawable = text(withdrawal, R.id.tv_user_actureBalance).replace(" 元", "");
         assertNotEquals("0.00", withdrawable);
 
         Activity security = open(withdrawal, R.id.tv_add_withdrawal_type);
-        Activity bank = open(security, R.id.cl_bind_bank);
+        Activity bank = open(security, "绑定银行卡");
         type(bank, R.id.et_name, "张三");
         type(bank, R.id.et_card_num, "6222020202020202020");
         type(bank, R.id.et_bank_name, "工商银行");
         type(bank, R.id.et_bank_name_child, "浦东支行");
         assertEquals("绑定成功", toastAfter(() -> bank.findViewById(R.id.btn_ok).performClick()));
         assertTrue(bank.isFinishing());
-        Activity alipay = open(security, R.id.cl_bind_ali);
+        Activity alipay = open(security, "绑定支付宝");
         type(alipay, R.id.et_name, "张三");
         type(alipay, R.id.et_card_num, "zhangsan@example.com");
         assertEquals("绑定成功", toastAfter(() -> alipay.findViewById(R.id.btn_ok).performClick()));

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.Html;
 import android.text.TextUtils;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -63,7 +64,7 @@ public class AboutActivity extends BaseActivity<AboutPresenter> implements IAgre
     @Override
     public void getContent(String title, String content) {
         if (!isFinishing()) {
-            mTvContent.setText(changeValue(content));
+            mTvContent.setText(Html.fromHtml(changeValue(content)));
         }
     }
 

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -40,7 +41,9 @@ public class IntroducingDetailsFragment extends BaseFragment<IntroducingDetailsP
         rv.setLayoutManager(new LinearLayoutManager(getActivity()));
         mAdapter = new IntroducingDetailsAdapter(new ArrayList<>());
         rv.setAdapter(mAdapter);
-        mAdapter.setEmptyView(inflater.inflate(R.layout.layout_empty, null));
+        View empty = inflater.inflate(R.layout.layout_empty, null);
+        ((TextView) empty.findViewById(R.id.tv_tips)).setText("暂时还没有数据哦...");
+        mAdapter.setEmptyView(empty);
         initData();
         return view;
     }
