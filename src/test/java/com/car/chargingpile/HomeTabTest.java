@@ -2,14 +2,19 @@ package com.car.chargingpile;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.car.chargingpile.view.activity.CitySelectActivity;
 import com.car.chargingpile.view.activity.HomeActivity;
+import com.car.chargingpile.view.activity.IntroducingActivity;
 import com.car.chargingpile.view.activity.MoreAdActivity;
 import com.car.chargingpile.view.activity.NewsDetailActivity;
+import com.car.chargingpile.view.activity.StationInfoActivity;
 import com.car.chargingpile.view.fragment.HomeFragment;
 
 import org.junit.After;
@@ -17,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -75,6 +81,21 @@ public class HomeTabTest {
         android.view.ViewGroup pager = (android.view.ViewGroup) ((android.view.ViewGroup) root.findViewById(R.id.banner_head)).getChildAt(0);
         assertEquals(2, pager.getChildCount());
         assertTrue(AppHarness.texts(root.findViewById(R.id.home_recy_recommend)).contains("杭州西湖文化广场充电站"));
+
+        // 一键导航 opens the station nearest the position; with no session 最近充电 says so; 充值卡 opens the cards.
+        AppHarness.clickText(root, "一键导航");
+        Intent nav = shadowOf(home).getNextStartedActivity();
+        assertNotNull("一键导航 opened nothing", nav);
+        assertEquals(StationInfoActivity.class.getName(), nav.getComponent().getClassName());
+        assertEquals(4, nav.getIntExtra("stationId", 0));
+        ShadowToast.reset();
+        AppHarness.clickText(root, "最近充电");
+        assertEquals("暂时没有充电数据", ShadowToast.getTextOfLatestToast());
+        RecyclerView menu = root.findViewById(R.id.home_recy);
+        menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
+        AppHarness.idle();
+        AppHarness.clickText(menu, "充值卡");
+        assertEquals(IntroducingActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         // A banner opens its page.
         pager.getChildAt(0).findViewById(R.id.banner_image1).performClick();

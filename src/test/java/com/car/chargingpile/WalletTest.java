@@ -261,6 +261,11 @@ public class WalletTest {
         return out.toString();
     }
 
+    private static String maxOff(Activity coupons, String name) {
+        View row = (View) AppHarness.findText(root(coupons), name).getParent();
+        return ((TextView) row.findViewById(R.id.coupon_tv_maxdiscountprice)).getText().toString();
+    }
+
     @Test
     public void couponsAreListedByStateAndACardIsClaimed() {
         HomeActivity home = mineTab();
@@ -275,6 +280,9 @@ public class WalletTest {
         assertEquals("端午节充电券:3;", rows(coupons, ExpiredCouponFragment.class));
         assertTrue(rows(coupons, AllCouponFragment.class).contains("端午节充电券:3;"));
         assertNotNull(AppHarness.findText(root(coupons), "已过期"));
+        // Each coupon shows the most it takes off.
+        assertEquals("最高抵扣5.00元", maxOff(coupons, "新用户充电券"));
+        assertEquals("最高抵扣10.00元", maxOff(coupons, "满50减10"));
 
         View claim = AppHarness.findText(root(coupons), "立即领取");
         String name = ((TextView) ((View) claim.getParent()).findViewById(R.id.coupon_tv_tip)).getText().toString();
