@@ -47,6 +47,7 @@ public final class StubServer {
     private final HttpServer http;
     private final ExecutorService pool;
     final Backend backend;
+    private final Map<String, Map<String, String>> lastParams = new java.util.concurrent.ConcurrentHashMap<>();
 
     private StubServer(HttpServer http, ExecutorService pool, Backend backend) {
         this.http = http;
@@ -102,6 +103,11 @@ public final class StubServer {
         return backend.captchaText(uuid);
     }
 
+    /** Parameters of the last request to a path such as "/api/users/user_recharge", or null; for tests. */
+    public Map<String, String> lastParams(String path) {
+        return lastParams.get(path);
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0].trim()) : 8080;
         start(port, args.length > 1 ? args[1] : null);
@@ -142,6 +148,7 @@ public final class StubServer {
         Req req = null;
         try {
             req = Req.parse(ex);
+            lastParams.put(req.path, req.params);
             reply = backend.dispatch(req);
         } catch (Throwable t) {
             t.printStackTrace();

@@ -320,7 +320,14 @@ public class DevicesTest {
         return device;
     }
 
+    /** A reply of the pile, over a second after the one before (the screen joins pieces that come within one). */
     private static void answer(BluetoothGatt gatt, BluetoothGattCharacteristic read, int... bytes) {
+        long quiet = System.currentTimeMillis() + 1100;
+        AppHarness.idleUntil(() -> System.currentTimeMillis() > quiet);
+        piece(gatt, read, bytes);
+    }
+
+    private static void piece(BluetoothGatt gatt, BluetoothGattCharacteristic read, int... bytes) {
         byte[] value = new byte[bytes.length];
         for (int i = 0; i < bytes.length; i++) {
             value[i] = (byte) bytes[i];
@@ -350,7 +357,9 @@ public class DevicesTest {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), BlueToothBaseActivity.MyBluetoothLeService.class),
                 service.onBind(null));
-        BlueControlActivity control = AppHarness.start(next);
+        org.robolectric.android.controller.ActivityController<BlueControlActivity> first =
+                Robolectric.buildActivity(BlueControlActivity.class, next).setup();
+        BlueControlActivity control = first.get();
         assertEquals(MY_PILE, ((TextView) control.findViewById(R.id.bluetooth_name)).getText().toString());
         BluetoothGatt gatt = shadowOf(pile(MY_PILE)).getBluetoothGatts().get(0);
         BluetoothGattService serial = new BluetoothGattService(
@@ -383,13 +392,24 @@ public class DevicesTest {
         assertEquals(0, run.getType());
         assertTrue(run.getStartTime() > 0);
 
-        // Stopping: the pile confirms with 22 and its record; the run is synced to the server.
+        // Left and opened again, the screen takes the run back and asks the pile, which is charging.
+        first.pause().stop().destroy();
+        BlueControlActivity reopened = AppHarness.start(next);
+        shadowOf(gatt).getGattCallback().onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+        assertTrue(AppHarness.idleUntil(() -> shadowOf(gatt).getLatestWrittenBytes()[0] == 0x44));
+        answer(gatt, read, 0x44, 0x03);
+        Button stop = reopened.findViewById(R.id.btn_start_charging_blue);
+        assertEquals("结束充电", stop.getText().toString());
+
+        // Stopping: the pile confirms with 22 and its record, in two pieces; the run is synced with its order number.
         assertTrue(serverAnswers("Bluetooth/synchronousData -> code 200", () -> {
-            start.performClick();
+            stop.performClick();
             assertEquals(0x22, shadowOf(gatt).getLatestWrittenBytes()[0]);
-            answer(gatt, read, 0x22, 1, 2, 3, 4, 5, 6, 7, 8);
+            answer(gatt, read, 0x22, 1, 2, 3);
+            piece(gatt, read, 4, 5, 6, 7, 8);
         }));
-        assertEquals("开始充电", start.getText().toString());
+        assertEquals(run.getmTransactionId(), AppHarness.server().lastParams("/api/Bluetooth/synchronousData").get("deviceOrderNo"));
+        assertEquals("开始充电", stop.getText().toString());
         assertNull(new BlueRunDataUtil(control).getDeviceList(MY_PILE));
     }
 

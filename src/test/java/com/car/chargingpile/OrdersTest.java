@@ -244,6 +244,14 @@ public class OrdersTest {
             ChargingOrderActivity detail = AppHarness.startNext(home);
             View detailRoot = detail.getWindow().getDecorView();
             assertTrue(AppHarness.idleUntil(() -> AppHarness.findText(detailRoot, "订单编号： " + commented) != null));
+
+            // The comment written from the 待评价 row lands in its station's list.
+            EditCommentActivity write = AppHarness.start(open);
+            ((android.widget.TextView) write.findViewById(R.id.et_content)).setText("从待评价页评论");
+            write.findViewById(R.id.btn_commit_comment).performClick();
+            assertTrue(AppHarness.idleUntil(write::isFinishing));
+            View listed = AppHarness.startNext(write).getWindow().getDecorView();
+            assertTrue(AppHarness.idleUntil(() -> AppHarness.texts(listed).contains("从待评价页评论|")));
         } finally {
             stop(charging);
         }

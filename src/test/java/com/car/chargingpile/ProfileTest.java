@@ -261,8 +261,10 @@ public class ProfileTest {
     public void invoiceIsAppliedForChosenOrderAndListedInHistory() throws Exception {
         AppHarness.login();
         paidChargingOrder();
-        // No screen opens InvoiceActivity, so it is started directly.
-        InvoiceActivity invoices = AppHarness.start(new Intent(RuntimeEnvironment.getApplication(), InvoiceActivity.class));
+        FragmentActivity home = mineTab();
+        assertTrue(AppHarness.idleUntil(() -> AppHarness.findText(mineView(home), "我的发票") != null));
+        AppHarness.clickText(mineView(home), "我的发票");
+        InvoiceActivity invoices = AppHarness.startNext(home);
         View page = pageOf(invoices, com.car.chargingpile.view.activity.invoice.fragment.OrderFragment.class);
         RecyclerView orders = page.findViewById(R.id.rv_list);
         assertTrue(AppHarness.idleUntil(() -> orders.getChildCount() > 0));

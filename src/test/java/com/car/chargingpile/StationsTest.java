@@ -312,6 +312,12 @@ public class StationsTest {
         again.findViewById(R.id.tv_collect).performClick();
         assertTrue(AppHarness.idleUntil(() -> "收藏".contentEquals(((TextView) again.findViewById(R.id.tv_collect)).getText())));
         assertEquals("已取消收藏", toast());
+        // Signed out, collecting opens the login screen.
+        com.car.chargingpile.manager.CgUserManager.getInstance().setUser(null);
+        again.findViewById(R.id.tv_collect).performClick();
+        assertEquals(com.car.chargingpile.view.activity.LoginActivity.class.getName(),
+                shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        AppHarness.login();
 
         // Writing a comment on the paid order (orders tab, 去评价) lists it with the station's.
         AppHarness.clickText(root, "订单");

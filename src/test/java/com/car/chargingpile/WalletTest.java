@@ -121,9 +121,10 @@ public class WalletTest {
         assertTrue(pay.isShowing());
         assertEquals("100", ((TextView) pay.findViewById(R.id.tv_amount)).getText().toString());
 
-        // Alipay: the order is made, the SDK answers without paying, the screen says so.
+        // Alipay: the order is made (for the picked preset), the SDK answers without paying, the screen says so.
         pay.findViewById(R.id.cl_ali_pay).performClick();
         assertTrue(toastAfter(() -> pay.findViewById(R.id.btn_pay).performClick()).startsWith("支付失败"));
+        assertEquals("2", AppHarness.server().lastParams("/api/users/user_recharge").get("id"));
         assertTrue(pay.isShowing());
 
         // WeChat: the order and its pay parameters come back; with no WeChat app nothing is paid.

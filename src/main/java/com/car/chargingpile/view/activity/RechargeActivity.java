@@ -273,6 +273,7 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
                     // its value into the input.
                     amount = mMoney;
                     dialog.setAmount(mMoney);
+                    dialog.setId(id);
                     dialog.show();
                 } else {
                     ToastUtils.showMessage("请输入充值金额");

@@ -22,6 +22,7 @@ import com.bumptech.glide.Glide;
 import com.car.chargingpile.R;
 import com.car.chargingpile.base.BaseActivity;
 import com.car.chargingpile.bean.resp.StationInfoResp;
+import com.car.chargingpile.manager.CgUserManager;
 import com.car.chargingpile.presenter.IStationInfoPresenter;
 import com.car.chargingpile.utils.common.ToastUtils;
 import com.car.chargingpile.utils.zxing.activity.CaptureActivity;
@@ -105,7 +106,11 @@ public class StationInfoActivity extends BaseActivity<IStationInfoPresenter> imp
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_collect:
-                mPresenter.collectionStation(stationId);
+                if (!CgUserManager.getInstance().isLogin()) {
+                    readyGo(LoginActivity.class);
+                } else {
+                    mPresenter.collectionStation(stationId);
+                }
                 break;
             case R.id.si_tv_jili:
                 showMapDialog();

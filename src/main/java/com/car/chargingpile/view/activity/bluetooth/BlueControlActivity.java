@@ -261,6 +261,7 @@ public class BlueControlActivity extends BlueToothBaseActivity {
             buffer = new StringBuffer();
         }
         buffer.append(data.replace(" ", "").trim());
+        getTime = System.currentTimeMillis();
         //因为标示符为45-50完全代表不了数据（另外的数据也可能是)，拼接防止丢失
         String hex = buffer.toString();
         LogUtil.d(TAG, "  displayData =  " + hex);
@@ -410,6 +411,7 @@ public class BlueControlActivity extends BlueToothBaseActivity {
         runBean = dataUtil.getDeviceList(getDeviceNum());
         if (runBean != null) {
             TimeType = runBean.getType();
+            mTransactionId = runBean.getmTransactionId();
             mStartTime = runBean.getStartTime();
             yueTime = runBean.getYuyueTime();
             if (mWriteDataCharacteristic != null) {

@@ -43,6 +43,7 @@ import com.car.chargingpile.view.activity.RechargeActivity;
 import com.car.chargingpile.view.activity.SettingActivity;
 import com.car.chargingpile.view.activity.UserBindDeviceListActivity;
 import com.car.chargingpile.view.activity.UserInfoActivity;
+import com.car.chargingpile.view.activity.invoice.InvoiceActivity;
 import com.car.chargingpile.view.adapter.MineCarItemAdapter;
 import com.car.chargingpile.view.adapter.MineIconItemAdapter;
 import com.car.chargingpile.view.interf.IChangeTab;
@@ -336,6 +337,9 @@ public class MineFragment extends BaseFragment<MineFragmentPresenter> implements
                             break;
                         case 2011: //设备绑定
                             readyGo(UserBindDeviceListActivity.class);
+                            break;
+                        case 2012: //我的发票
+                            readyGo(InvoiceActivity.class);
                             break;
                     }
                 }

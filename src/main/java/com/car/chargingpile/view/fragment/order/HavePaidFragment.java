@@ -82,13 +82,14 @@ public class HavePaidFragment extends BaseFragment<HavePaidFragmentPresenter> im
             pageIndex = 1;
             mPresenter.getHavePaidOrderList(5, pageIndex, false);
         });
-        // Every paid order opens EditCommentActivity with its orderNo and order_id (the one it
-        // reads), whatever its status.
+        // Every paid order opens EditCommentActivity with its orderNo, order_id and stationId
+        // (the ones it reads), whatever its status.
         // this.adapter is used because the lambda parameter shadows the field.
         adapter.setOnItemClickListener((adapter, view1, position) -> {
             Intent intent = new Intent(getActivity(), EditCommentActivity.class);
             intent.putExtra("orderNo", ((OrderDetailRespBean) this.adapter.getData().get(position)).getOrderNo());
             intent.putExtra("order_id", ((OrderDetailRespBean) this.adapter.getData().get(position)).getOrder_id());
+            intent.putExtra("stationId", ((OrderDetailRespBean) this.adapter.getData().get(position)).getStationId());
             startActivity(intent);
         });
     }
