@@ -127,8 +127,8 @@ public class ChargingTest {
         assertTrue(AppHarness.idleUntil(() -> screen(result[0]).contains("1号直流桩A枪")));
         String shown = screen(result[0]);
         assertTrue(shown, shown.contains("浦东世纪大道充电站|") && shown.contains("直流快充 60kW|"));
-        // ScanResultDetailFragment: the price in force and the user's usable coupons
-        assertTrue(shown, shown.contains("2.00元/度|当前时间段  峰时|") && shown.contains("1张|"));
+        // ScanResultDetailFragment: the price in force (峰 08:00-22:00, else 谷) and the user's usable coupons
+        assertTrue(shown, shown.matches("(?s).*(2\\.00元/度\\|当前时间段  峰时|1\\.20元/度\\|当前时间段  谷时)\\|.*") && shown.contains("1张|"));
         AppHarness.clickText(result[0].getWindow().getDecorView(), "价格详情");
         Activity prices = next(PriceInfoActivity.class);
         assertTrue(screen(prices).contains("峰|") && screen(prices).contains("22:00-08:00|"));

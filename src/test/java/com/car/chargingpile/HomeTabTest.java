@@ -82,6 +82,11 @@ public class HomeTabTest {
         android.view.ViewGroup pager = (android.view.ViewGroup) ((android.view.ViewGroup) root.findViewById(R.id.banner_head)).getChildAt(0);
         assertEquals(2, pager.getChildCount());
         assertTrue(AppHarness.texts(root.findViewById(R.id.home_recy_recommend)).contains("杭州西湖文化广场充电站"));
+        // Prices carry their unit once; article lines read without tags.
+        String recommended = AppHarness.texts(root.findViewById(R.id.home_recy_recommend));
+        assertTrue(recommended, recommended.matches("(?s).*\\|\\d+\\.\\d\\d元/度\\|.*"));
+        String lines = AppHarness.texts(root.findViewById(R.id.home_recy_adv));
+        assertTrue(lines, lines.contains("|合理使用空调、保持胎压正常，可以有效提升续航。|"));
 
         // 一键导航 opens the station nearest the position; with no session 最近充电 says so; 充值卡 opens the cards.
         AppHarness.clickText(root, "一键导航");

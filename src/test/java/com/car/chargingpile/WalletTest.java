@@ -25,6 +25,8 @@ import com.car.chargingpile.view.fragment.coupon.ExpiredCouponFragment;
 import com.car.chargingpile.view.fragment.coupon.TUserCouponFragment;
 import com.car.chargingpile.view.weight.dialog.RechargeActivityNewDialog;
 
+import java.util.Map;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -145,6 +147,17 @@ public class WalletTest {
         assertTrue(pay.isShowing());
         assertFalse(drainStarted().contains(PaySucceedActivity.class.getName()));
         assertEquals(balance, text(recharge, R.id.tv_user_balance));
+
+        // An amount typed after a preset is ordered as typed, with no preset (so no gift).
+        AppHarness.clickText(root(recharge), "200.00元");
+        type(recharge, R.id.et_recharge_other_amount, "37.5");
+        recharge.findViewById(R.id.btn_recharge).performClick();
+        AppHarness.idle();
+        assertEquals("37.5", ((TextView) pay.findViewById(R.id.tv_amount)).getText().toString());
+        toastAfter(() -> pay.findViewById(R.id.btn_pay).performClick());
+        Map<String, String> sent = AppHarness.server().lastParams("/api/users/user_recharge");
+        assertEquals("0", sent.get("id"));
+        assertEquals("37.5", sent.get("money"));
     }
 
     @Test

@@ -84,8 +84,8 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
     private String orderNo;
 
     /**
-     * Holds the promotion ID of the tapped preset. It stays 0 until a preset is tapped and is not
-     * reset when an amount is typed.
+     * Holds the promotion ID of the tapped preset. It stays 0 until a preset is tapped and is
+     * reset to 0 when typing clears the highlight.
      */
     private int id = 0;
 
@@ -153,8 +153,6 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
         // highlighted.
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             amount = list.get(position).getMoney();
-            //保存该次充值金额活动信息的ID
-            id = list.get(position).getId();
             try {
                 double i = Double.parseDouble(amount);
                 // For example, "50.00" becomes "50". This setText fires afterTextChanged, which
@@ -165,6 +163,9 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            // Set after the write above, whose afterTextChanged resets id.
+            //保存该次充值金额活动信息的ID
+            id = list.get(position).getId();
 
             if (oldPosition != position) {
                 //选中当前
@@ -202,6 +203,7 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
                     ((TextView) adapter.getViewByPosition(mRvSelectAmount, oldPosition, R.id.tv_amount)).setTextColor(getResources().getColor(R.color.color_0087FF));
                     ((TextView) adapter.getViewByPosition(mRvSelectAmount, oldPosition, R.id.tv_amount_bottom)).setTextColor(getResources().getColor(R.color.color_8E8E8E));
                     oldPosition = -1;
+                    id = 0;
                 }
             }
         });
