@@ -163,6 +163,19 @@ public class AccountTest {
         return AppHarness.startNext(login);
     }
 
+    /** Verifies the phone on the change-password screen, then sends the old password and new456. */
+    private void changePassword(ChangePasswordActivity change, String phone, String oldPassword) {
+        captcha(change);
+        type(root(change), R.id.et_user_name, phone);
+        smsCode(root(change), phone);
+        click(root(change), R.id.btn_next);
+        assertTrue(AppHarness.idleUntil(() -> change.findViewById(R.id.cl_password).isShown()));
+        type(root(change), R.id.et_oldpassword, oldPassword);
+        type(root(change), R.id.et_password, "new456");
+        type(root(change), R.id.et_confirm, "new456");
+        click(root(change), R.id.btn_ok);
+    }
+
     private static SettingActivity settings(HomeActivity home) {
         AppHarness.clickText(root(home), "我的");
         click(root(home), R.id.btn_mine_setting);
@@ -278,15 +291,7 @@ public class AccountTest {
         Activity security = AppHarness.startNext(settings);
         AppHarness.clickText(root(security), "修改密码");
         ChangePasswordActivity change = AppHarness.startNext(security);
-        captcha(change);
-        type(root(change), R.id.et_user_name, phone);
-        smsCode(root(change), phone);
-        click(root(change), R.id.btn_next);
-        assertTrue(AppHarness.idleUntil(() -> change.findViewById(R.id.cl_password).isShown()));
-        type(root(change), R.id.et_oldpassword, "abc123");
-        type(root(change), R.id.et_password, "new456");
-        type(root(change), R.id.et_confirm, "new456");
-        click(root(change), R.id.btn_ok);
+        changePassword(change, phone, "abc123");
 
         assertTrue(AppHarness.idleUntil(change::isFinishing));
         assertEquals("密码修改成功", toast());
@@ -482,15 +487,7 @@ public class AccountTest {
         assertEquals("两次输入的密码不一致,请重新输入", toast());
 
         ChangePasswordActivity change = AppHarness.start(new Intent(home, ChangePasswordActivity.class));
-        captcha(change);
-        type(root(change), R.id.et_user_name, phone);
-        smsCode(root(change), phone);
-        click(root(change), R.id.btn_next);
-        assertTrue(AppHarness.idleUntil(() -> change.findViewById(R.id.cl_password).isShown()));
-        type(root(change), R.id.et_oldpassword, "abc124");
-        type(root(change), R.id.et_password, "new456");
-        type(root(change), R.id.et_confirm, "new456");
-        click(root(change), R.id.btn_ok);
+        changePassword(change, phone, "abc124");
         awaitToast("原密码错误");
         assertFalse(change.isFinishing());
         assertTrue(CgUserManager.getInstance().isLogin());
