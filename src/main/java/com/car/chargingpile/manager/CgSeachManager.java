@@ -53,15 +53,15 @@ public class CgSeachManager {
      */
     public CgSeachManager insertSeachItem(SeachItem seachItem) {
         this.seachItem = seachItem;
-        // The trim runs before the duplicate check, so a repeated name still removes an item when
-        // ten or more are stored.
+        // The duplicate check runs before the trim, so a repeated name removes no item.
         List<SeachItem> seachItems = MyApp.getInstance().getAppDatabase().seachDao().loadAllSeachItems();
-        if(seachItems!=null&&seachItems.size()>=10)
-            MyApp.getInstance().getAppDatabase().seachDao().deleteSeachItem(seachItems.get(0));
         // Duplicates are detected by name alone, via getSeachItem.
         SeachItem existingItem=MyApp.getInstance().getAppDatabase().seachDao().loadAllSeachItemsByName(seachItem.getSeachItem());
-        if (existingItem==null)
+        if (existingItem==null) {
+            if(seachItems!=null&&seachItems.size()>=10)
+                MyApp.getInstance().getAppDatabase().seachDao().deleteSeachItem(seachItems.get(0));
             MyApp.getInstance().getAppDatabase().seachDao().insertSeachItem(seachItem);
+        }
         return this;
     }
 
