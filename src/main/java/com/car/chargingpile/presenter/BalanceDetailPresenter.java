@@ -4,6 +4,7 @@ import com.car.chargingpile.base.BasePresenter;
 import com.car.chargingpile.bean.resp.BalanceListInfoBean;
 import com.car.chargingpile.bean.resp.BaseResp;
 import com.car.chargingpile.utils.common.ProgressDialogManage;
+import com.car.chargingpile.utils.common.ToastUtils;
 import com.car.chargingpile.utils.http.ApiService;
 import com.car.chargingpile.utils.http.ApiSubscriberCallBack;
 import com.car.chargingpile.utils.http.RetrofitHelper;
@@ -38,7 +39,8 @@ public class BalanceDetailPresenter extends BasePresenter<IBalanceDetailActivity
 
                     @Override
                     public void onFailure(String code, String msg) {
-
+                        ProgressDialogManage.getInstance().disMiss();
+                        ToastUtils.showMessage(msg);
                     }
                 });
     }
