@@ -60,6 +60,7 @@ public class ForgetPasswordPresenter extends BasePresenter<IForgetPasswordActivi
 
             @Override
             public void onFailure(String code, String error) {
+                ToastUtils.showMessage(error);
             }
         });
     }
