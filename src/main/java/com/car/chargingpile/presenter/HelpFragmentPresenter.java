@@ -79,6 +79,9 @@ public class HelpFragmentPresenter extends BasePresenter<IHelpFragment> {
             @Override
             public void onFailure(String code, String message) {
                 LogUtil.d(TAG, code + "  = " + message);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 if (isAttach()) {
                     LogUtil.d(TAG, "ls = showError");
                     getView().showError(code,message);
