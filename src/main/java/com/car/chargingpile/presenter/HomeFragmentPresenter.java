@@ -184,9 +184,9 @@ public class HomeFragmentPresenter extends BasePresenter<IHomeFragment> {
      * The request carries only the current coordinates and, when a city is known, its region code.
      */
     public void getStationList(int pageIndex, int pageSize) {
-        // Cleared when the request is sent, not when the reply arrives, so two overlapping calls
-        // both add into the same list.
-        listBeans.clear();
+        // Replaced when the request is sent and again when each reply arrives, so the list the
+        // view already holds is never emptied and overlapping replies do not add into one list.
+        listBeans = new ArrayList<>();
 
         Map<String, String> map = new HashMap<>();
         map.put("longitude", "" + GaodeLocationManager.getInstance().getLongitude());
@@ -202,13 +202,14 @@ public class HomeFragmentPresenter extends BasePresenter<IHomeFragment> {
             @Override
             public void onSuccess(BaseResp<List<StationHomeReap>> baseResp) {
                 if (isAttach()) {
+                    listBeans = new ArrayList<>();
                     if(baseResp.getData()!=null){
                         if (baseResp.getData() != null) {
                             listBeans.addAll(baseResp.getData());
                         }
                     }
-                    // The view receives the shared listBeans instance, which the next
-                    // getStationList call clears.
+                    // The view receives the listBeans instance, which later getStationList
+                    // calls replace rather than clear.
                     getView().getStationResult(listBeans);
                 }
             }
@@ -413,7 +414,9 @@ public class HomeFragmentPresenter extends BasePresenter<IHomeFragment> {
                 .subscribe(new ApiSubscriberCallBack<BaseResp<OrderNoRespBean>>() {
                     @Override
                     public void onSuccess(BaseResp<OrderNoRespBean> baseResp) {
-                        getView().getOrderNo(baseResp.getData().getOrder_no(), payMethod);
+                        if (isAttach() && baseResp.getData() != null) {
+                            getView().getOrderNo(baseResp.getData().getOrder_no(), payMethod);
+                        }
 
 
                     }
@@ -448,7 +451,9 @@ public class HomeFragmentPresenter extends BasePresenter<IHomeFragment> {
                     @Override
                     public void onSuccess(BaseResp<ServiceNumberRespBean> baseResp) {
 
-                        getView().getServiceNumber(baseResp.getData());
+                        if (isAttach()) {
+                            getView().getServiceNumber(baseResp.getData());
+                        }
 
                     }
 
