@@ -25,7 +25,7 @@ public class IBaseAdFragmentPresenter extends BasePresenter<IBaseAdFragmentView>
 
     /**
      * refresh restarts at page 1 and drops earlier items. Otherwise the page advances before the
-     * request and is not stepped back on failure, so a failed page is skipped on the next call.
+     * request and is stepped back on failure, so a failed page is asked for again on the next call.
      */
     public void getArticleList(boolean refresh, int id) {
         if (refresh) {
@@ -58,6 +58,12 @@ public class IBaseAdFragmentPresenter extends BasePresenter<IBaseAdFragmentView>
 
             @Override
             public void onFailure(String code, String msg) {
+                if (!refresh && pageIndex > 1) {
+                    pageIndex -= 1;
+                }
+                if (isAttach()) {
+                    getView().getAdResult(articleResps);
+                }
             }
         });
     }
