@@ -46,7 +46,7 @@ public class IBaseCouponFragmentPresenter extends BasePresenter<IBaseCouponFragm
     }
 
     public void loadMoreData() {
-        pageIndex = pageIndex + pageSize+1;
+        pageIndex = pageIndex + pageSize;
     }
 
     /**
@@ -74,9 +74,11 @@ public class IBaseCouponFragmentPresenter extends BasePresenter<IBaseCouponFragm
         // This is built here but not subscribed until the flatMap returns it. So the second
         // request starts only after the first one has emitted.
         final Observable<BaseResp<List<CouponListResp>>> list2 = RetrofitHelper.getInstance().getService(ApiService.class)
-                .getCouponList("coupon/coupon_list",map);
+                .getCouponList("coupon/coupon_list",map)
+                .subscribeOn(Schedulers.io());
         //先获取可用优惠券列表，再接着获取全部优惠券列表，完毕后，刷新列表
         list1
+            .observeOn(AndroidSchedulers.mainThread())
             .flatMap(new Function<BaseResp<List<AvailableCouponResp>>, ObservableSource<BaseResp<List<CouponListResp>>>>() {
                 @Override
                 public ObservableSource<BaseResp<List<CouponListResp>>> apply(BaseResp<List<AvailableCouponResp>> listBaseResp) throws Exception {
@@ -182,6 +184,7 @@ public class IBaseCouponFragmentPresenter extends BasePresenter<IBaseCouponFragm
     public void receiveCoupon(int coupon_id){
         RetrofitHelper.getInstance().getService(ApiService.class).receiveCoupon("coupon/receive_coupon",coupon_id)
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriberCallBack<BaseResp>() {
                     @Override
                     public void onSuccess(BaseResp testBaseResp) {
