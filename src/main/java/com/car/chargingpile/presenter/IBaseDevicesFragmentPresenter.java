@@ -20,7 +20,7 @@ import java.util.Map;
  */
 public class IBaseDevicesFragmentPresenter extends BasePresenter<IBaseDevicesFragmentView> {
     /**
-     * This starts at 1 and nothing here changes it, so every request asks for the same page.
+     * This starts at 1, is reset by a first load, and moves to the next page after each successful response.
      */
     private int pageIndex=1;
     private int pageSize=10;
@@ -29,6 +29,7 @@ public class IBaseDevicesFragmentPresenter extends BasePresenter<IBaseDevicesFra
    public void getDevicesList(boolean firstLoading,int id,int state){
         // true drops earlier rows so the result holds only this response; false appends to them.
         if(firstLoading){
+            pageIndex=1;
             listBeans.clear();
         }
         Map<String, String> map = new HashMap<>();
@@ -44,6 +45,7 @@ public class IBaseDevicesFragmentPresenter extends BasePresenter<IBaseDevicesFra
                     if(testBaseResp.getData()!=null){
                             if(testBaseResp.getData()!=null){
                                 listBeans.addAll(testBaseResp.getData());
+                                pageIndex++;
                             }
                     }
                     getView().getDevicesListResult(listBeans);
