@@ -48,7 +48,7 @@ public class ICarBeandKuanPresenter extends BasePresenter<ICarBrandActivity> {
         RetrofitHelper.getInstance().doRequest(baseRespObservable, new ApiSubscriberCallBack<BaseResp<CarKuanBean>>() {
             @Override
             public void onSuccess(BaseResp<CarKuanBean> baseResp) {
-                if(baseResp!=null){
+                if(baseResp!=null && baseResp.getData()!=null){
                     // The whole bean is replaced here. getCarKuanList has to be called again after
                     // getCarListFinish(true) to see the new rows.
                     carKuanBeans = baseResp.getData();
