@@ -29,9 +29,11 @@ public class ICarBeandPresenter extends BasePresenter<ICarBrandActivity> {
         RetrofitHelper.getInstance().doRequest(baseRespObservable, new ApiSubscriberCallBack<BaseResp<CarBrandResp>>() {
             @Override
             public void onSuccess(BaseResp<CarBrandResp> baseResp) {
-                if(baseResp!=null){
+                if(baseResp!=null && baseResp.getData()!=null){
                     CarBrandResp carBrandResp = baseResp.getData();
                     getCarList(carBrandResp);
+                } else {
+                    getView().getCarListFinish(false);
                 }
             }
 
