@@ -53,7 +53,7 @@ public class ICarBeandSonPresenter extends BasePresenter<ICarBrandActivity> {
                 // The list is cleared before the null check, so a null response also empties the
                 // list the view reads.
                 carSonBeans.clear();
-                if(baseResp!=null){
+                if(baseResp!=null && baseResp.getData()!=null){
                     carSonBeans.addAll(baseResp.getData());
                     getView().getCarListFinish(true);
                 }else {
