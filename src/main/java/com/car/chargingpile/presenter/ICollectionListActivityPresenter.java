@@ -61,6 +61,9 @@ public class ICollectionListActivityPresenter extends BasePresenter<ICollectionL
 
             @Override
             public void onFailure(String code, String message) {
+                if (!isReset && pageIndex > 1) {
+                    pageIndex--;
+                }
                 if (isAttach()) {
                     // Null tells the view the request failed, unlike an empty list.
                     getView().getCollectListResult(null);
