@@ -146,7 +146,7 @@ public class IntroducingListPresenter extends BasePresenter<IntroducingListView>
 
             @Override
             public void onFailure(String code, String message) {
-
+                ToastUtils.showMessage(message);
             }
         });
     }
@@ -165,7 +165,7 @@ public class IntroducingListPresenter extends BasePresenter<IntroducingListView>
 
             @Override
             public void onFailure(String code, String message) {
-
+                ToastUtils.showMessage(message);
             }
         });
     }
