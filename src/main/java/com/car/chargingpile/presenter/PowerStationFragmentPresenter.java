@@ -35,10 +35,10 @@ public class PowerStationFragmentPresenter extends BasePresenter<IPowerStationFr
     public PowerStationFragmentPresenter() {
     }
 
-    public void getStationList(boolean refresh, int orderType, int rechargeWay, String search){
+    public void getStationList(final boolean refresh, int orderType, int rechargeWay, String search){
 
         // A refresh restarts at page 1 and clears what was collected. Otherwise the page number
-        // moves forward before the request and is not rolled back if it fails.
+        // moves forward before the request and is rolled back if it fails.
         if (refresh){
             pageIndex = 1;
             listBeans.clear();
@@ -91,6 +91,9 @@ public class PowerStationFragmentPresenter extends BasePresenter<IPowerStationFr
 
             @Override
             public void onFailure(String errCode, String errorMsg) {
+                if (!refresh && pageIndex > 1) {
+                    pageIndex --;
+                }
                 if (isAttach()) {
                     // On failure the view gets null, not the list collected so far.
                     getView().getStationResult(null);
