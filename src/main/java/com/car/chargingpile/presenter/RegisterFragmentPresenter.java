@@ -107,6 +107,8 @@ public class RegisterFragmentPresenter extends BasePresenter<IRegisterFragment> 
                     Log.e("code", code);
                     if (code.equals("200"))
                         getView().login();
+                    else
+                        ProgressDialogManage.getInstance().disMiss();
 
                 }, throwable -> {
                     ProgressDialogManage.getInstance().disMiss();
