@@ -98,6 +98,8 @@ public class RegisterPresenter extends BasePresenter<IRegisterActivity> {
                             user.totalRechargeMoney = loginResp.getTotalRechargeMoney();
                             user.userToken = loginResp.getUserToken();
                             CgUserManager.getInstance().upDataUser(user);
+                        } else {
+                            throw new Exception(loginRespBaseResp.getMsg());
                         }
                         return loginRespBaseResp.getCode();
                     }
@@ -110,6 +112,7 @@ public class RegisterPresenter extends BasePresenter<IRegisterActivity> {
 
                 }, throwable -> {
                     ProgressDialogManage.getInstance().disMiss();
+                    ToastUtils.showMessage(throwable.getMessage());
                 }
         );
     }
@@ -160,7 +163,7 @@ public class RegisterPresenter extends BasePresenter<IRegisterActivity> {
 
             @Override
             public void onFailure(String errorCode, String msg) {
-
+                ToastUtils.showMessage(msg);
             }
         });
     }
