@@ -220,7 +220,9 @@ public class ScanResultPresenter extends BasePresenter<IScanResultActivity> {
                     @Override
                     public void onFailure(String errorCode, String msg) {
                         ToastUtils.showMessage(msg);
-                        getView().deviceLockChangeResult(false);
+                        if (getView() != null) {
+                            getView().deviceLockChangeResult(false);
+                        }
                     }
                 });
     }
@@ -247,7 +249,9 @@ public class ScanResultPresenter extends BasePresenter<IScanResultActivity> {
                     public void onFailure(String errorCode, String msg) {
                         ProgressDialogManage.getInstance().disMiss();
                         ToastUtils.showMessage(msg);
-                        getView().deviceLockChangeResult(true);
+                        if (getView() != null) {
+                            getView().deviceLockChangeResult(true);
+                        }
                     }
                 });
     }
@@ -315,7 +319,7 @@ public class ScanResultPresenter extends BasePresenter<IScanResultActivity> {
             public void onSuccess(BaseResp<HomeActivityResp> basePageResp) {
                 try {
                     if (basePageResp != null && basePageResp.getData() != null) {
-                        Log.e("saas", basePageResp.getData().getActivityBean().toString());
+                        Log.e("saas", String.valueOf(basePageResp.getData().getActivityBean()));
                         getView().getActivityResult(basePageResp.getData());
                     }
                 } catch (Exception e) {
