@@ -93,7 +93,8 @@ public class SecurityPresenter extends BasePresenter<ISecurityActivity> {
         client.newCall(request1).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                e.printStackTrace();
+                ToastUtils.showMessage("授权失败，请重试！");
             }
 
             @Override
