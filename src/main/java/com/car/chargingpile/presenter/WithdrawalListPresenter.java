@@ -49,7 +49,7 @@ public class WithdrawalListPresenter extends BasePresenter<IWithdrawalListView> 
 
                     @Override
                     public void onFailure(String code, String msg) {
-
+                        ProgressDialogManage.getInstance().disMiss();
                     }
                 });
     }
