@@ -55,6 +55,11 @@ public class AMapLocationClient {
         pending = null;
     }
 
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
+    }
+
     private static double number(String key, double fallback) {
         try {
             return Double.parseDouble(System.getProperty(key, String.valueOf(fallback)));

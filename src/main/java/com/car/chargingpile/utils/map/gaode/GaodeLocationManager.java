@@ -52,6 +52,7 @@ public class GaodeLocationManager {
                 // requires.
                 AMapLocationClient.updatePrivacyShow(context.getApplicationContext(), true, true);
                 AMapLocationClient.updatePrivacyAgree(context.getApplicationContext(), true);
+                stopLocation();
                 aMapLocationClient = new AMapLocationClient(context);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -83,6 +84,7 @@ public class GaodeLocationManager {
     public void stopLocation() {
         if (aMapLocationClient != null) {
             aMapLocationClient.stopLocation();
+            aMapLocationClient.onDestroy();
             aMapLocationClient = null;
         }
     }
