@@ -62,6 +62,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implemen
     private boolean isPasswordLook;
     private boolean isConfirmLook;
     private String uuid;
+    private Thread countdownThread;
     /**
      * Created on the main thread, so the countdown thread's messages are handled there. msg.what
      * is the number of seconds left, and 0 re-enables the send button.
@@ -167,7 +168,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implemen
 
     private void initListener(boolean isLook, EditText et) {
         if (!isLook) {
-            et.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
@@ -191,16 +192,27 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implemen
         // apart, so it is re-enabled about 60 s later.
         mTvSendCode.setEnabled(false);
         ToastUtils.showMessage("获取验证码成功");
-        new Thread(() -> {
+        countdownThread = new Thread(() -> {
             for (int i = 60; i >= 0; i--) {
                 handler.sendEmptyMessage(i);
                 try {
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    return;
                 }
             }
-        }).start();
+        });
+        countdownThread.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownThread != null) {
+            countdownThread.interrupt();
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
