@@ -62,6 +62,7 @@ public class ChangePasswordActivity extends BaseActivity<ChangePasswordPresenter
      * null until the first getCaptchaResult arrives.
      */
     private String uuid;
+    private Thread countdownThread;
 
     @Override
     protected ChangePasswordPresenter createPresenter() {
@@ -156,17 +157,19 @@ public class ChangePasswordActivity extends BaseActivity<ChangePasswordPresenter
         ToastUtils.showMessage("获取验证码成功");
         // Posts 61 messages, 60 down to 0, one second apart. The handler shows "60s" to "1s", and
         // 0 restores the label and re-enables the button. An interrupt is printed and the count
-        // continues.
-        new Thread(() -> {
+        // ends.
+        countdownThread = new Thread(() -> {
             for (int i=60; i>=0; i--){
                 handler.sendEmptyMessage(i);
                 try {
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    return;
                 }
             }
-        }).start();
+        });
+        countdownThread.start();
     }
 
     @Override
@@ -231,4 +234,13 @@ public class ChangePasswordActivity extends BaseActivity<ChangePasswordPresenter
         }
         return false;
     });
+
+    @Override
+    protected void onDestroy() {
+        if (countdownThread != null) {
+            countdownThread.interrupt();
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
