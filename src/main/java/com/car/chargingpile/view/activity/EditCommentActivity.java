@@ -167,6 +167,7 @@ public class EditCommentActivity extends BaseActivity<EditCommentPresenter> impl
             case R.id.btn_commit_comment: {
                 ProgressDialogManage.getInstance().createDialog(EditCommentActivity.this, "正在发表评论");
                 ProgressDialogManage.getInstance().createDialog(EditCommentActivity.this);
+                imageUrlList.clear();
                 mPresenter.uploadImages(uriList,order_id,mEtContent.getText().toString(),star);
 
                 break;
@@ -202,6 +203,7 @@ public class EditCommentActivity extends BaseActivity<EditCommentPresenter> impl
                     // Re-adds the trailing add cell.
                     list.add(new LocalMedia());
 
+                    uriList.clear();
                     for (int i = 0; i < images.size(); i++) {
                         uriList.add(images.get(i).getCompressPath());
                     }
