@@ -56,6 +56,7 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter
     @BindView(R.id.et_image)
     EditText et_image;
     private String uuid;
+    private Thread mCountdownThread;
 
     @Override
     protected ForgetPasswordPresenter createPresenter() {
@@ -151,7 +152,7 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter
         // The button stays disabled until the countdown posts 0.
         mTvSendCode.setEnabled(false);
         ToastUtils.showMessage("获取验证码成功");
-        new Thread(() -> {
+        mCountdownThread = new Thread(() -> {
             // Posts 60, 59, …, 0, sleeping one second after each post. "60s" shows at once and 0
             // arrives after about 60 seconds.
             int time = 60;
@@ -160,10 +161,11 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter
                 try {
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    return;
                 }
             }
-        }).start();
+        });
+        mCountdownThread.start();
     }
 
     @Override
@@ -178,6 +180,15 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter
     public void forgetPassword() {
         ToastUtils.showMessage("密码修改成功");
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountdownThread != null) {
+            mCountdownThread.interrupt();
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
     @Override
     protected void initImmersionBar() {
