@@ -255,9 +255,9 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements IHomeAc
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getAction() == KeyEvent.ACTION_DOWN) {
-            // Once the overlay exists, back hides it and shows the home fragment instead of
+            // While the overlay is visible, back hides it and shows the home fragment instead of
             // counting toward exit.
-            if (fragment != null && !fragment.isRemoving()) {
+            if (fragment != null && !fragment.isHidden()) {
                 showNewsListFragment(false);
             } else if ((System.currentTimeMillis() - exitTime) > 2000) {
                 Toast.makeText(getApplicationContext(), "再按一次退出程序",
