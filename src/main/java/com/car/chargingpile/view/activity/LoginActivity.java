@@ -246,7 +246,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements ILogi
     private void initListener() {
         if (!isLook) {
             //如果选中，显示密码
-            mEtPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            mEtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             //否则隐藏密码
             mEtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
