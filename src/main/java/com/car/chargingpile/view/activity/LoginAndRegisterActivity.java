@@ -57,6 +57,9 @@ public class LoginAndRegisterActivity extends BaseActivity<LoginAndRegisterPrese
      * 切换Fragment
      */
     private void switchFragment(String command) {
+        if (currentFragment == null) {
+            currentFragment = getSupportFragmentManager().findFragmentByTag(LOGIN_TAG.equals(command) ? REGISTER_TAG : LOGIN_TAG);
+        }
         if (currentFragment != null) {
             getSupportFragmentManager().beginTransaction().hide(currentFragment).commit();
         }
