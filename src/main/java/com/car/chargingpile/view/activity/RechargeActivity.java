@@ -269,8 +269,14 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
             case R.id.btn_recharge:
                 //设置默认充值金额，选择弹窗打开
                 String mMoney = mEtRechargeOtherAmount.getText().toString();
+                double mMoneyValue = 0;
+                try {
+                    mMoneyValue = Double.parseDouble(mMoney);
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
                 //充值结果返回时使用
-                if (!TextUtils.isEmpty(mMoney) && Double.parseDouble(mMoney) > 0) {
+                if (!TextUtils.isEmpty(mMoney) && mMoneyValue > 0) {
                     // The input text always wins over the preset, since a preset tap only copies
                     // its value into the input.
                     amount = mMoney;
