@@ -236,8 +236,8 @@ public class SettingActivity extends BaseActivity<BasePresenter> {
                         AppUpdateRespBean appUpdateRespBean = baseResp.getData();
                         // No update is offered when the payload is null, or when the server's
                         // version name equals or sorts at or below versionName by
-                        // String.compareTo.
-                        if (appUpdateRespBean == null || appUpdateRespBean.getVersionName().equals(versionName) || appUpdateRespBean.getVersionName().compareTo(versionName)<=0) {
+                        // compareVersion.
+                        if (appUpdateRespBean == null || appUpdateRespBean.getVersionName().equals(versionName) || compareVersion(appUpdateRespBean.getVersionName(), versionName)<=0) {
                             ToastUtils.showMessage("暂无版本更新");
                         } else {
                             CreateDialog(appUpdateRespBean.getDescription(), appUpdateRespBean.getDownloadUrl());
@@ -246,8 +246,24 @@ public class SettingActivity extends BaseActivity<BasePresenter> {
 
                     @Override
                     public void onFailure(String tag, String message) {
+                        ToastUtils.showMessage(message);
                     }
                 });
+    }
+
+    /** Compares dot-separated versions part by part as numbers, as SplashActivity and AboutActivity do. */
+    private static int compareVersion(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = i < x.length ? x[i].replaceFirst("^\\D*(\\d*).*$", "$1").replaceFirst("^0+", "") : "";
+            String q = i < y.length ? y[i].replaceFirst("^\\D*(\\d*).*$", "$1").replaceFirst("^0+", "") : "";
+            int c = p.length() != q.length() ? Integer.compare(p.length(), q.length()) : p.compareTo(q);
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
     public void openWebPage(String url) {
