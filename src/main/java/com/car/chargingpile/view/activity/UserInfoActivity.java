@@ -110,9 +110,9 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
             showImage(getApplicationContext(),user.getHeadImageUrl(),mUserLogo);
             tv_nickname.setText(getUserName(user));
             tv_name.setText(changeValue(user.getName()));
-            // The sex value is turned into text first, so showSex(String) shows "1" as 男 and any
-            // other value as 女.
-            tv_info_sex.setText(showSex(String.valueOf(user.getSex())));
+            // Sex 0 (not set) becomes empty text, so showSex(String) shows it as empty, "1" as 男
+            // and any other value as 女.
+            tv_info_sex.setText(showSex(user.getSex() == 0 ? "" : String.valueOf(user.getSex())));
             tv_info_brithday.setText(changeValue(user.getDateOfBirth()));
 
         }
