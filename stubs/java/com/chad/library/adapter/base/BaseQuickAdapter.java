@@ -174,6 +174,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    /** The page asked for has come in: the next scroll to the end asks for another. */
+    public void loadMoreComplete() {
+        mLoading = false;
+    }
+
     /** The view with this id in the row currently laid out at this position, or null. */
     @Nullable
     public View getViewByPosition(RecyclerView recyclerView, int position, int viewId) {

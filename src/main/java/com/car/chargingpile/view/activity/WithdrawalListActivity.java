@@ -107,7 +107,7 @@ public class WithdrawalListActivity extends BaseActivity<WithdrawalListPresenter
         // maxPage comes from getTotal(), and the load-more check compares it against a page
         // number.
         maxPage = listBaseResp.getTotal();
-        adapter.setEnableLoadMore(false);
+        adapter.loadMoreComplete();
     }
 
     @Override
