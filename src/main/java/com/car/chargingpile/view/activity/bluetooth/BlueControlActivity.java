@@ -145,7 +145,7 @@ public class BlueControlActivity extends BlueToothBaseActivity {
                     // display switches to elapsed time. Each tick from then on also queues a
                     // status query 3 s later.
                     if (TimeType == 0) {
-                        timeLeft = (int) (System.currentTimeMillis() - mStartTime);
+                        timeLeft = mStartTime == 0 ? 0 : (int) (System.currentTimeMillis() - mStartTime);
                         Timestatus.setText("充电时长");
                         LogUtil.d(TAG, "TimeType1   totalLeftTime = " + timeLeft + "  mStartTime = " + mStartTime);
                     } else {
@@ -175,8 +175,8 @@ public class BlueControlActivity extends BlueToothBaseActivity {
                         TimeDely.setText("00:00:00");
                     }
                     break;
-                // Drops pending ticks and duplicate stop messages, clears the stored record,
-                // queues a status query after 5 s and reports the finished order to the server.
+                // Drops pending ticks and duplicate stop messages, queues a status query after 5 s
+                // and reports the finished order to the server, which clears the stored record.
                 case 2:
                     isRun = false;
                     //重复检查
@@ -185,7 +185,6 @@ public class BlueControlActivity extends BlueToothBaseActivity {
                     mHandler.removeMessages(MSG_STOP);
                     mStartTime = 0;
                     yueTime = 0;
-                    dataUtil.clear();
                     TimeDely.setText("00:00:00");
                     Timestatus2.setText("充电桩链接成功可正常充电");
                     Timestatus.setText("充电时长");
@@ -253,8 +252,9 @@ public class BlueControlActivity extends BlueToothBaseActivity {
 
     /**
      * Notifications can arrive split into several pieces. Pieces that come within 1000 ms of the
-     * previous one are appended to the same buffer with spaces removed. After a longer gap, a new
-     * buffer is started. Replies are matched against the whole buffer, not just the latest piece.
+     * previous one are appended to the same buffer with spaces removed. After a longer gap, or
+     * once a complete reply has been handled, a new buffer is started. Replies are matched
+     * against the whole buffer, not just the latest piece.
      */
     private void displayData(String data) {
         if (buffer == null || System.currentTimeMillis() - getTime > 1000) {
@@ -285,6 +285,7 @@ public class BlueControlActivity extends BlueToothBaseActivity {
             } else if (hex.equals("4403")) {//充电中状态
                 status = 3;
                 mStart.setText("结束充电");
+                mHandler.removeMessages(MSG_SHOW_TIME);
                 mHandler.sendEmptyMessageDelayed(MSG_SHOW_TIME, 1000);
                 isRun = true;
                 setButtonType(3);
@@ -325,7 +326,11 @@ public class BlueControlActivity extends BlueToothBaseActivity {
                 mHandler.sendEmptyMessageDelayed(MSG_STOP, 100);
                 status = 2;
                 setButtonType(2);
+            } else {
+                TextData.setText("device:" + hex);
+                return;
             }
+            buffer = null;
             TextData.setText("device:" + hex);
         }
     }
@@ -447,6 +452,7 @@ public class BlueControlActivity extends BlueToothBaseActivity {
         mHandler.removeMessages(MSG_SHOW_TIME);
         mHandler.removeMessages(MSG_CHECK_STATUS);
         mHandler.removeMessages(MSG_STOP);
+        unregisterReceiver(mGattUpdateReceiver);
     }
 
     @Override
@@ -492,14 +498,15 @@ public class BlueControlActivity extends BlueToothBaseActivity {
     }
 
     /**
-     * The receiver is unregistered before the GATT connection is closed, so no broadcasts are
-     * handled during teardown.
+     * The receiver was already unregistered in onPause, before the GATT connection is closed, so
+     * no broadcasts are handled during teardown.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(mGattUpdateReceiver);
-        mBluetoothLeService.disconnect();
+        if (mBluetoothLeService != null) {
+            mBluetoothLeService.disconnect();
+        }
         unbindService(mServiceConnection);
     }
 
@@ -630,6 +637,9 @@ public class BlueControlActivity extends BlueToothBaseActivity {
 
     @OnClick({R.id.btn_start_charging_blue, R.id.btn_start_charging_blue_yuyue})
     public void onClick(View view) {
+        if (mWriteDataCharacteristic == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.btn_start_charging_blue:
                 // Status 3 covers both charging and a pending reservation. In both cases this
