@@ -343,7 +343,7 @@ public class DevicesTest {
         // Nothing in the app opens the Bluetooth search; it takes the pile's number as its name.
         Activity search = AppHarness.start(new Intent(RuntimeEnvironment.getApplication(), ClentActivity.class)
                 .putExtra("deviceNo", MY_PILE));
-        search.sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_STARTED));
+        search.sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
         AppHarness.idle();
         assertEquals("未发现设备，请点击按钮重试！", ((TextView) search.findViewById(R.id.tv_blue_status)).getText().toString());
         search.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, pile(MY_PILE)));

@@ -50,17 +50,17 @@ public class ClentActivity extends BlueToothBaseActivity {
 
                 // Unnamed devices are skipped. The match is exact and case-sensitive, and a null
                 // deviceNo never matches.
-                if (device.getName() != null && device.getName().equals(deviceNo)) {
-                    // Set before leaving so the discovery-started branch will not show the retry
+                if (!isFindDevice && device.getName() != null && device.getName().equals(deviceNo)) {
+                    // Set before leaving so the discovery-finished branch will not show the retry
                     // prompt.
                     isFindDevice = true;
                     // This helper finishes the activity. Discovery is cancelled afterwards.
                     startActivity(device);
                     mBluetoothAdapter.cancelDiscovery();
                 }
-                //开始搜索
-            } else if (BluetoothAdapter.ACTION_DISCOVERY_STARTED.equals(action)) {
-                // When a scan begins, the progress dialog closes. Unless a match has already
+                //搜索结束
+            } else if (BluetoothAdapter.ACTION_DISCOVERY_FINISHED.equals(action)) {
+                // When a scan ends, the progress dialog closes. Unless a match has already
                 // arrived, the retry text and button appear.
                 dismissProgressDialog();
                 // The isFinishing check keeps views of a closing activity untouched.
@@ -167,6 +167,7 @@ public class ClentActivity extends BlueToothBaseActivity {
 
         intentFilter.addAction(BluetoothDevice.ACTION_FOUND);
         intentFilter.addAction(BluetoothAdapter.ACTION_DISCOVERY_STARTED);
+        intentFilter.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
         intentFilter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
         intentFilter.addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED);
 
