@@ -34,6 +34,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -103,6 +104,7 @@ public abstract class BaseInvoiceFragment extends BaseFragment<IApplyInvoiceList
                 // Select-all always restarts the total from zero. Checked marks every row and sums
                 // its money; unchecked clears every flag and leaves the total at 0.
                 AllValue = 0;
+                BigDecimal total = BigDecimal.ZERO;
                 selectdata.clear();
                 if (mAdapter != null && mAdapter.getData() != null) {
                     if (isChecked) {
@@ -114,7 +116,7 @@ public abstract class BaseInvoiceFragment extends BaseFragment<IApplyInvoiceList
                             // Money that does not parse is skipped. For example, "12.5", "abc" and
                             // "3" total 15.5.
                             try {
-                                AllValue = AllValue + Double.parseDouble(mData.get(i).getMoney());
+                                total = total.add(BigDecimal.valueOf(Double.parseDouble(mData.get(i).getMoney())));
                             } catch (NumberFormatException e) {
                                 e.printStackTrace();
                             }
@@ -127,9 +129,10 @@ public abstract class BaseInvoiceFragment extends BaseFragment<IApplyInvoiceList
                     }
                     mAdapter.notifyDataSetChanged();
                 }
-                // The total is shown with a ¥ prefix using Double's text form, e.g. 15.5 shows
-                // "¥15.5" and 0 shows "¥0.0".
-                tv_all_values.setText("¥" + AllValue);
+                // The total is shown with a ¥ prefix as a plain decimal, e.g. 15.5 shows
+                // "¥15.5" and 0 shows "¥0".
+                AllValue = total.doubleValue();
+                tv_all_values.setText("¥" + total.toPlainString());
             }
         });
         tv_Submit.setOnClickListener(new View.OnClickListener() {
@@ -172,6 +175,10 @@ public abstract class BaseInvoiceFragment extends BaseFragment<IApplyInvoiceList
         super.onActivityResult(requestCode, resultCode, data);
         // reload the list once an invoice has been applied for
         if (resultCode == -1) {
+            toAllcheckbox.setChecked(false);
+            AllValue = 0;
+            selectdata.clear();
+            tv_all_values.setText("¥" + BigDecimal.ZERO.toPlainString());
             getMsgData(true);
         }
     }
@@ -182,19 +189,21 @@ public abstract class BaseInvoiceFragment extends BaseFragment<IApplyInvoiceList
      */
     private void showValue() {
         AllValue = 0;
+        BigDecimal total = BigDecimal.ZERO;
         selectdata.clear();
         List<ApplyInvoiceBean> mData = mAdapter.getData();
         for (int i = 0; i < mData.size(); i++) {
             if (mData.get(i).isSelect()) {
                 selectdata.add(mData.get(i));
                 try {
-                    AllValue = AllValue + Double.parseDouble(mData.get(i).getMoney());
+                    total = total.add(BigDecimal.valueOf(Double.parseDouble(mData.get(i).getMoney())));
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }
             }
         }
-        tv_all_values.setText("¥" + AllValue);
+        AllValue = total.doubleValue();
+        tv_all_values.setText("¥" + total.toPlainString());
     }
 
 
