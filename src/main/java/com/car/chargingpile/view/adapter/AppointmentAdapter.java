@@ -18,8 +18,8 @@ public class AppointmentAdapter extends BaseQuickAdapter<AppointmentResp, BaseVi
     @Override
     protected void convert(BaseViewHolder helper, AppointmentResp item) {
         helper.setText(R.id.tv_stationName, item.getStationName());
-        helper.setText(R.id.tv_deviceNo, "订单号:" + item.getDeviceNo());
-        helper.setText(R.id.tv_deviceName, "设备号:" + item.getDeviceName());
+        helper.setText(R.id.tv_deviceNo, "订单号:" + item.getOrderNo());
+        helper.setText(R.id.tv_deviceName, "设备号:" + item.getDeviceNo());
         helper.setText(R.id.tv_time, "预约时间:" + item.getBookStartTime() + " 至 " + item.getBookEndTime());
         helper.setText(R.id.tv_status_str, item.getStatus_str());
         // The cancel button is visible only for status 7. The listener below is attached whatever
