@@ -41,7 +41,9 @@ public class CommentListAdapter extends BaseQuickAdapter<CommentListRespBean.Lis
         HashMap<String, Integer> offsetsMap = new HashMap<String, Integer>();
         offsetsMap.put("left_decoration", 4);
         offsetsMap.put("top_decoration", 4);
-        rvChild.addItemDecoration(new RecyclerViewSpacesItemDecoration(offsetsMap));
+        if (rvChild.getItemDecorationCount() == 0) {
+            rvChild.addItemDecoration(new RecyclerViewSpacesItemDecoration(offsetsMap));
+        }
         List<String> imgUrls = item.getImgUrls();
 
         CommentListChildAdapter commentListChildAdapter = new CommentListChildAdapter(imgUrls);
