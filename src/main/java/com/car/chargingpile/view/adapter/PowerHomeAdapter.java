@@ -31,8 +31,7 @@ public class PowerHomeAdapter extends BaseQuickAdapter<StationHomeReap, BaseView
 
         helper.setText(R.id.power_home_tv_csnane,item.getStationName());
         SuperTextView powerHomeTvCsfei = helper.getView(R.id.power_home_tv_csfei);
-        // Null price info throws inside this try. The price text then stays as the reused row last
-        // had it.
+        // Null price info throws inside this try. The price text is then cleared.
         try {
             String price = item.getChargePriceInfo().getTotalPrice()+"元/度";
             powerHomeTvCsfei.setTextMsg(price);
@@ -41,6 +40,8 @@ public class PowerHomeAdapter extends BaseQuickAdapter<StationHomeReap, BaseView
             powerHomeTvCsfei.setSize(0.6f, price.length()-3,3);
         }catch (Exception e){
             e.printStackTrace();
+            powerHomeTvCsfei.setTextMsg("");
+            powerHomeTvCsfei.setText("");
         }
 
         helper.setText(R.id.power_home_tv_park,item.getParkingInfo());
@@ -62,17 +63,20 @@ public class PowerHomeAdapter extends BaseQuickAdapter<StationHomeReap, BaseView
             options.error(R.mipmap.icon_p);
             options.transforms(new RoundedCorners(30));
             Glide.with(mContext).load(item.getImgUrl()).apply(options).into(powerHomeImageCar);
+        } else {
+            Glide.with(mContext).clear(powerHomeImageCar);
+            powerHomeImageCar.setImageResource(R.mipmap.icon_p);
         }
 
 
         SuperTextView powerHomeTvCscount = helper.getView(R.id.power_home_tv_cscount);
         powerHomeTvCscount.setTextMsg(item.getFastEmpty()+"/"+item.getFastCount());
         powerHomeTvCscount.setColor(mContext.getResources().getColor(R.color.color_D71219),0,
-                String.valueOf(item.getFastCount()).length());
+                String.valueOf(item.getFastEmpty()).length());
 
         SuperTextView powerHomeTvCscount2 = helper.getView(R.id.power_home_tv_cscount2);
         powerHomeTvCscount2.setTextMsg(item.getSlowEmpty()+"/"+item.getSlowCount());
-        powerHomeTvCscount2.setColor(mContext.getResources().getColor(R.color.color_D71219),0,String.valueOf(item.getSlowCount()).length());
+        powerHomeTvCscount2.setColor(mContext.getResources().getColor(R.color.color_D71219),0,String.valueOf(item.getSlowEmpty()).length());
 
         helper.setOnClickListener(R.id.con_map, new View.OnClickListener() {
             @Override
@@ -85,6 +89,8 @@ public class PowerHomeAdapter extends BaseQuickAdapter<StationHomeReap, BaseView
         // Checks for null here because this line sits outside the try above.
         if (item.getChargePriceInfo()!=null){
             helper.setText(R.id.power_home_tv_gold_time,item.getChargePriceInfo().getMoneyStr());
+        } else {
+            helper.setText(R.id.power_home_tv_gold_time,"");
         }
 
 
