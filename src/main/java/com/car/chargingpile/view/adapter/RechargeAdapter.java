@@ -36,6 +36,8 @@ public class RechargeAdapter extends BaseQuickAdapter<RechargeRespBean, BaseView
                 flGiveMoney.setVisibility(View.VISIBLE);
                 helper.setText(R.id.tvGiveMoney,"送"+giveMoney+"元券");
             }
+        }else{
+            flGiveMoney.setVisibility(View.GONE);
         }
     }
 }
