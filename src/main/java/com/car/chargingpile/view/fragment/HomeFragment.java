@@ -200,12 +200,9 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_home, container, false);
         ButterKnife.bind(this, rootView);
-        // Views and data are set up only on a fresh start. When state is restored, the views are
-        // bound but no requests are issued here.
-        if (savedInstanceState == null) {
-            initView(rootView);
-            initData();
-        }
+        // Views and data are set up on every creation, including when state is restored.
+        initView(rootView);
+        initData();
         return rootView;
 
     }
@@ -600,6 +597,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
         if (stationRespListBeans == null || stationRespListBeans.size() == 0) {
             home_con_recommend.setVisibility(View.GONE);
         } else {
+            home_con_recommend.setVisibility(View.VISIBLE);
             listBeans = stationRespListBeans;
             homeItemAdapter.setNewData(stationRespListBeans);
         }
@@ -727,7 +725,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
 
                                 // An order number of "0" or an empty one is treated as having no
                                 // charging data.
-                                if (stationOrderResp.getOrderNo().equals("0") || TextUtils.isEmpty(stationOrderResp.getOrderNo())) {
+                                if (TextUtils.isEmpty(stationOrderResp.getOrderNo()) || stationOrderResp.getOrderNo().equals("0")) {
                                     ToastUtils.showMessage("暂时没有充电数据");
                                     return;
                                 }
@@ -929,7 +927,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
                 case 1001:
                     // Polling only continues while the fragment is visible. Once hidden, the chain
                     // ends here, and setUserVisibleHint restarts it through get_station_order.
-                    if (isSHow)
+                    if (isSHow && stationOrderResp != null)
                     mPresenter.getChargingOrderInfo(stationOrderResp.getOrderNo());
                     break;
                 case 1003:
@@ -948,7 +946,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
 
 
     /**
-     * Formats a duration in seconds as "mm:ss", or as "hh:mm:ss" above one hour. For example, 125
+     * Formats a duration in seconds as "mm:ss", or as "hh:mm:ss" from one hour up. For example, 125
      * gives "02:05" and 3725 gives "01:02:05". Hours of 100 or more print with three digits.
      */
     public String formatTimeS(long timeSeconds) {
@@ -956,8 +954,8 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
         long hour = timeSeconds / 60 / 60;
         long minute = timeSeconds / 60 % 60;
 
-        //判断时间是否大于1个小时
-        if (timeSeconds > 60 * 60) {
+        //判断时间是否达到1个小时
+        if (timeSeconds >= 60 * 60) {
             formatTime.append(hour < 10 ? "0" + hour + ":" : hour + ":");
             changeSeconds(timeSeconds, (int) minute, formatTime);
         } else {
