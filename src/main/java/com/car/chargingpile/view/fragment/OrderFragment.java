@@ -50,9 +50,7 @@ public class OrderFragment extends BaseFragment<OrderFragmentPresenter> implemen
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_order, container, false);
         ButterKnife.bind(this, view);
-        if (savedInstanceState == null) {
-            initData();
-        }
+        initData();
         return view;
     }
 
@@ -66,9 +64,9 @@ public class OrderFragment extends BaseFragment<OrderFragmentPresenter> implemen
         mFragmentList.add(new UnpaidFragment());//待结算
         mFragmentList.add(new HavePaidFragment());//待评价
         mFragmentList.add(new UnCommentFragment());//已完成
-        // Uses the manager this fragment belongs to, not getChildFragmentManager(), so the pages
-        // are managed alongside OrderFragment.
-        OrderFragmentPagerAdapter adapter = new OrderFragmentPagerAdapter(getFragmentManager(), mFragmentList, titles);
+        // Uses getChildFragmentManager(), so the pages are nested within OrderFragment and
+        // follow its view's lifecycle.
+        OrderFragmentPagerAdapter adapter = new OrderFragmentPagerAdapter(getChildFragmentManager(), mFragmentList, titles);
         mFragment.setAdapter(adapter);
         // The tabs take their text from the adapter's page titles.
         mNavigationBar.setupWithViewPager(mFragment);
