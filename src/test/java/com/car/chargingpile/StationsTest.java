@@ -148,7 +148,7 @@ public class StationsTest {
         // Map: one marker a station; a marker shows its station's card.
         root.findViewById(R.id.power_tv_map).performClick();
         ViewGroup map = (ViewGroup) ((ViewGroup) root.findViewById(R.id.power_fra_map)).getChildAt(0);
-        assertTrue(map.getChildCount() >= 3);
+        assertEquals(names(root).size(), map.getChildCount());
         map.getChildAt(map.getChildCount() - 1).performClick();
         assertEquals(View.VISIBLE, root.findViewById(R.id.con_show_map).getVisibility());
         assertTrue(all.contains(((TextView) root.findViewById(R.id.power_home_tv_csnane)).getText().toString()));

@@ -380,6 +380,7 @@ public class PowerStationFragment extends BaseFragment<PowerStationFragmentPrese
         if (resp != null && resp.size() > 0) {
             blv_station.setNothing(false);
             powerHomeAdapter.setNewData(resp);
+            aMap.clear();
             drawMap(powerHomeAdapter.getData());
         } else {
             blv_station.setNothing(true);
@@ -472,7 +473,7 @@ public class PowerStationFragment extends BaseFragment<PowerStationFragmentPrese
         try {
             // The shown price is the service price plus the electricity price. For example, "0.8"
             // and "0.5" give 1.3元/度. A value that fails to parse is caught, and the price text is
-            // left unchanged.
+            // cleared.
             String msg = ArithUtil.add(Double.parseDouble(item.getServicePrice()), Double.parseDouble(item.getElectricPrice())) + "元/度";
             superTextView.setTextMsg(msg);
             // msg.length() - 3 is where the three-character unit suffix starts. In "1.3元/度"
@@ -480,6 +481,8 @@ public class PowerStationFragment extends BaseFragment<PowerStationFragmentPrese
             superTextView.setSize(0.6f, msg.length() - 3, 3);
         } catch (Exception e) {
             e.printStackTrace();
+            superTextView.setTextMsg("");
+            superTextView.setText("");
         }
         power_home_tv_csfen.setText(item.getTotalStar() + "  |");
         power_home_tv_map_area.setText("" + item.getDistrictName());
@@ -493,12 +496,12 @@ public class PowerStationFragment extends BaseFragment<PowerStationFragmentPrese
 
         SuperTextView textView = power_home_tv_cscount;
         textView.setTextMsg(item.getFastEmpty() + "/" + item.getFastCount());
-        // The coloured span starts at 0 and is as long as the total count's digits. For "12/20"
+        // The coloured span starts at 0 and is as long as the free count's digits. For "12/20"
         // that is the first two characters, "12".
-        textView.setColor(mContext.getResources().getColor(R.color.color_D71219), 0, String.valueOf(item.getFastCount()).length());
+        textView.setColor(mContext.getResources().getColor(R.color.color_D71219), 0, String.valueOf(item.getFastEmpty()).length());
         SuperTextView textView2 = power_home_tv_cscount2;
         textView2.setTextMsg(item.getSlowEmpty() + "/" + item.getSlowCount());
-        textView2.setColor(mContext.getResources().getColor(R.color.color_D71219), 0, String.valueOf(item.getSlowCount()).length());
+        textView2.setColor(mContext.getResources().getColor(R.color.color_D71219), 0, String.valueOf(item.getSlowEmpty()).length());
 
         // The listener is replaced on each marker pick and captures this call's station.
         con_map.setOnClickListener(new View.OnClickListener() {
