@@ -19,6 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.car.chargingpile.R;
 import com.car.chargingpile.base.BaseFragment;
@@ -53,6 +54,8 @@ public class RegisterFragment extends BaseFragment<RegisterFragmentPresenter> im
     @BindView(R.id.cb_check)
     CheckBox mCbCheck;
 
+    private Unbinder mUnbinder;
+
     @Override
     public void initImmersionBar() {
 
@@ -66,9 +69,18 @@ public class RegisterFragment extends BaseFragment<RegisterFragmentPresenter> im
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_register, container, false);
-        ButterKnife.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
         initView(view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 
     private void initView(View view) {
@@ -137,6 +149,9 @@ public class RegisterFragment extends BaseFragment<RegisterFragmentPresenter> im
      * the label and re-enables the button.
      */
     Handler handler = new Handler(msg -> {
+        if (mTvSendCode == null) {
+            return false;
+        }
         if (msg.what > 0) {
             mTvSendCode.setText(msg.what + "s");
         }else{
