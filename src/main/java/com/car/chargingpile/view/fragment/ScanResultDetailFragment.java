@@ -37,6 +37,9 @@ public class ScanResultDetailFragment extends BaseFragment<ScanResultDetailPrese
     private DevicesInfoResp stationInfoResp;
     private int stationId;
 
+    public ScanResultDetailFragment() {
+    }
+
     /**
      * The response is held by reference, and initData() reads it each time the view is created.
      */
