@@ -80,7 +80,8 @@ public abstract class BaseAppointmentFragment extends BaseFragment<BaseAppointme
 
     @Override
     public void getAppointmentList(List<AppointmentResp> appointmentResps,int page_count,boolean isAdd) {
-        // A null or empty page leaves the current adapter data untouched.
+        // A null or empty page leaves the current adapter data untouched when appending and clears
+        // it when replacing.
         if(appointmentResps!=null&&appointmentResps.size()>0){
            if(isAdd){
                adapter.addData(appointmentResps);
@@ -88,6 +89,9 @@ public abstract class BaseAppointmentFragment extends BaseFragment<BaseAppointme
            else {
                adapter.setNewData(appointmentResps);
            }
+        }
+        else if(!isAdd){
+            adapter.setNewData(new ArrayList<>());
         }
         // Runs on every result so the refresh and load-more indicators always stop.
         mRvAppointment.disMissAll();
@@ -103,8 +107,8 @@ public abstract class BaseAppointmentFragment extends BaseFragment<BaseAppointme
     @Override
     public void cancelAppointment(String message) {
         Toast.makeText(requireContext(),message,Toast.LENGTH_SHORT).show();
-        // Reloads the current pageIndex with isAdd false, so the list is replaced by that page
-        // alone.
+        // Reloads from page 1 with isAdd false, so the list restarts and later pages load again.
+        pageIndex = 1;
         mPresenter.getAppointmentList(getStatus(),pageIndex,false);
     }
 
