@@ -47,13 +47,25 @@ public abstract class  BaseDevicesFragment extends BaseFragment<IBaseDevicesFrag
     public void initImmersionBar() {
     }
 
+    public BaseDevicesFragment(){
+    }
+
     public BaseDevicesFragment(int stationId){
         this.stationId = stationId;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("stationId", stationId);
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            stationId = savedInstanceState.getInt("stationId", stationId);
+        }
         View rootView = inflater.inflate(R.layout.fragment_devices_layout,container,false);
         ButterKnife.bind(this,rootView);
         initData();
