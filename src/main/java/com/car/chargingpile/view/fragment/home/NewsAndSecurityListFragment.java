@@ -57,10 +57,10 @@ public class NewsAndSecurityListFragment extends BaseFragment<NewsAndSecurityLis
             public void onTabSelected(TabLayout.Tab tab) {
                 switch (tab.getPosition()) {
                     case 0:
-                        getFragmentManager().beginTransaction().show(newsFragment).hide(securityFragment).commit();
+                        getChildFragmentManager().beginTransaction().show(newsFragment).hide(securityFragment).commit();
                         break;
                     case 1:
-                        getFragmentManager().beginTransaction().show(securityFragment).hide(newsFragment).commit();
+                        getChildFragmentManager().beginTransaction().show(securityFragment).hide(newsFragment).commit();
                         break;
                 }
             }
@@ -78,11 +78,18 @@ public class NewsAndSecurityListFragment extends BaseFragment<NewsAndSecurityLis
     }
 
     private void initFragmentReplace() {
-        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
-        newsFragment = new NewsFragment();
-        securityFragment = new SecurityFragment();
-        fragmentTransaction.add(R.id.fl_fragment, newsFragment, "news").show(newsFragment);
-        fragmentTransaction.add(R.id.fl_fragment, securityFragment, "security").hide(securityFragment);
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+        newsFragment = (NewsFragment) getChildFragmentManager().findFragmentByTag("news");
+        securityFragment = (SecurityFragment) getChildFragmentManager().findFragmentByTag("security");
+        if (newsFragment == null) {
+            newsFragment = new NewsFragment();
+            fragmentTransaction.add(R.id.fl_fragment, newsFragment, "news");
+        }
+        if (securityFragment == null) {
+            securityFragment = new SecurityFragment();
+            fragmentTransaction.add(R.id.fl_fragment, securityFragment, "security");
+        }
+        fragmentTransaction.show(newsFragment).hide(securityFragment);
         fragmentTransaction.commit();
     }
 
