@@ -21,6 +21,7 @@ import com.car.chargingpile.view.adapter.AllOrderAdapter;
 import com.car.chargingpile.view.interf.IAllOrderFragment;
 import com.car.chargingpile.view.weight.BaseLoadMoreView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -44,8 +45,8 @@ public class AllOrderFragment extends BaseFragment<AllOrderFragmentPresenter> im
     }
 
     /**
-     * Reloads on every start with loadMore false, so returning to this screen replaces the list
-     * with the page at the current pageIndex. The null check skips the request if no presenter
+     * Reloads on every start with loadMore false, so returning to this screen resets pageIndex
+     * and replaces the list with the first page. The null check skips the request if no presenter
      * exists.
      */
     @Override
@@ -53,6 +54,7 @@ public class AllOrderFragment extends BaseFragment<AllOrderFragmentPresenter> im
         super.onStart();
         if (mPresenter != null) {
             // Each order fragment passes its own fixed first argument; this one always uses 0.
+            pageIndex = 1;
             mPresenter.getAllOrderList(0, pageIndex, false);
         }
     }
@@ -118,14 +120,15 @@ public class AllOrderFragment extends BaseFragment<AllOrderFragmentPresenter> im
 
     @Override
     public void getAllOrderList(List<OrderDetailRespBean> items, int pagerIndex, boolean loadMore) {
-        // A null or empty result leaves the current rows as they are; only non-empty pages add or
-        // replace.
+        // A null or empty result clears the rows on a reload and adds nothing on load-more.
         if (items != null && items.size() > 0) {
             if (loadMore) {
                 adapter.addData(items);
             } else {
                 adapter.setNewData(items);
             }
+        } else if (!loadMore) {
+            adapter.setNewData(new ArrayList<>());
         }
         // Runs even when nothing arrived, so the refresh and load-more indicators always close.
         mRvOrder.disMissAll();
@@ -139,6 +142,7 @@ public class AllOrderFragment extends BaseFragment<AllOrderFragmentPresenter> im
     @Override
     public void cancelAppointment(String msg) {
         Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show();
+        pageIndex = 1;
         mPresenter.getAllOrderList(0, pageIndex, false);
     }
 }
