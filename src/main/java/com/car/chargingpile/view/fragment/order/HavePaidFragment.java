@@ -47,13 +47,14 @@ public class HavePaidFragment extends BaseFragment<HavePaidFragmentPresenter> im
     }
 
     /**
-     * Reloads on each start with loadMore false, so the list is replaced by the page at the
-     * current pageIndex.
+     * Reloads on each start from page 1 with loadMore false, so the list is replaced by the
+     * first page.
      */
     @Override
     public void onStart() {
         super.onStart();
         if (mPresenter != null) {
+            pageIndex = 1;
             // This fragment always passes 5 as the first argument.
             mPresenter.getHavePaidOrderList(5, pageIndex, false);
         }
