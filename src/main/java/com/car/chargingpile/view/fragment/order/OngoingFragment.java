@@ -47,12 +47,13 @@ public class OngoingFragment extends BaseFragment<OngoingFragmentPresenter> impl
     }
 
     /**
-     * Each start requests the current pageIndex with loadMore false, replacing whatever is shown.
+     * Each start requests page 1 again with loadMore false, replacing whatever is shown.
      */
     @Override
     public void onStart() {
         super.onStart();
         if (mPresenter != null) {
+            pageIndex = 1;
             // This fragment always passes 3 as the first argument.
             mPresenter.getOngoingList(3, pageIndex, false);
         }
@@ -92,13 +93,14 @@ public class OngoingFragment extends BaseFragment<OngoingFragmentPresenter> impl
 
     @Override
     public void getOngoingList(List<OrderDetailRespBean> items, int pagerIndex, boolean loadMore) {
-        // Null or empty pages leave existing rows untouched.
-        if (items != null && items.size() > 0) {
-            if (loadMore) {
+        // Null or empty pages leave existing rows untouched when loading more; a fresh load
+        // replaces the rows.
+        if (loadMore) {
+            if (items != null && items.size() > 0) {
                 adapter.addData(items);
-            } else {
-                adapter.setNewData(items);
             }
+        } else {
+            adapter.setNewData(items);
         }
         // Runs unconditionally so loading indicators close even when no rows arrived.
         mRvOrder.disMissAll();
