@@ -19,6 +19,7 @@ import com.car.chargingpile.view.adapter.AllOrderAdapter;
 import com.car.chargingpile.view.interf.IUnCommentFragment;
 import com.car.chargingpile.view.weight.BaseLoadMoreView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -47,15 +48,16 @@ public class UnCommentFragment extends BaseFragment<UnCommentFragmentPresenter> 
     }
 
     /**
-     * Each start requests page 1 with loadMore false and replaces the rows. The literal 1 is
-     * passed, not pageIndex, and pageIndex is left unchanged.
+     * Each start requests page 1 with loadMore false and replaces the rows. pageIndex is reset
+     * to 1 first so later load-more requests continue from page 1.
      */
     @Override
     public void onStart() {
         super.onStart();
         if (mPresenter != null) {
             // This fragment always passes 6 as the first argument.
-            mPresenter.getUnCommentList(6, 1, false);
+            pageIndex = 1;
+            mPresenter.getUnCommentList(6, pageIndex, false);
         }
     }
 
@@ -93,13 +95,15 @@ public class UnCommentFragment extends BaseFragment<UnCommentFragmentPresenter> 
 
     @Override
     public void getUnCommentList(List<OrderDetailRespBean> items, int pagerIndex, boolean loadMore) {
-        // Null or empty results leave the shown rows as they are.
+        // Null or empty results keep the shown rows on load-more and clear them otherwise.
         if (items != null && items.size() > 0) {
             if (loadMore) {
                 adapter.addData(items);
             } else {
                 adapter.setNewData(items);
             }
+        } else if (!loadMore) {
+            adapter.setNewData(new ArrayList<>());
         }
         // Runs whether or not rows arrived, so indicators always close.
         mRvOrder.disMissAll();
