@@ -19,6 +19,7 @@ import com.car.chargingpile.view.adapter.AllOrderAdapter;
 import com.car.chargingpile.view.interf.IUnpaidFragment;
 import com.car.chargingpile.view.weight.BaseLoadMoreView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -109,14 +110,16 @@ public class UnpaidFragment extends BaseFragment<UnpaidFragmentPresenter> implem
 
     @Override
     public void getUnpaidList(List<OrderDetailRespBean> list, int pageNum, boolean flag) {
-        // A null or empty result leaves the current list as it is. An empty page neither clears
-        // nor appends.
+        // A null or empty result clears the list on a reload (flag false) and leaves it as it is
+        // on load-more.
         if (list != null && list.size() > 0) {
             if (flag) {
                 adapter.addData(list);
             } else {
                 adapter.setNewData(list);
             }
+        } else if (!flag) {
+            adapter.setNewData(new ArrayList<>());
         }
         mRvOrder.disMissAll();
         // Load-more is switched off once the reported pageNum equals the page just requested.
