@@ -140,7 +140,7 @@ public class CarIndexBar extends View {
                 int size = mIndexItems.size();
                 // The index is clamped to 0..size-1; with an empty list size-1 is -1, and the
                 // range check below drops the touch.
-                int index = (int) (y / mItemHeight);
+                int index = (int) ((y - mTopMargin) / mItemHeight);
                 if (index < 0) {
                     index = 0;
                 } else if (index >= size) {
@@ -173,12 +173,18 @@ public class CarIndexBar extends View {
         return this;
     }
     /**
-     * mItemHeight is recomputed only in onSizeChanged, so a list of a different length keeps the
-     * old item height until the next size change.
+     * mItemHeight and mTopMargin are recomputed here from the current height, so a list of a
+     * different length is laid out at once.
      */
     public void setNewData(String [] list_index) {
         mIndexItems.clear();
         mIndexItems.addAll(Arrays.asList(list_index));
+        if (mIndexItems.size() == 0) {
+            mItemHeight = 0;
+        } else {
+            mItemHeight = mHeight / mIndexItems.size();
+        }
+        mTopMargin = (mHeight - mItemHeight * mIndexItems.size()) / 2;
         invalidate();
     }
 
