@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -41,10 +42,11 @@ public class MyTextView extends LinearLayout {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MyTextView);
         // Indices 0, 1 and 2 follow the order of the attributes in the MyTextView styleable, so
-        // reordering them there shifts these reads. Missing values give null text, red and 15.
+        // reordering them there shifts these reads. Missing values give null text, red and 15sp.
         text = typedArray.getString(0);
         textColor = typedArray.getColor(1, Color.parseColor("#ff0000"));
-        textSize = typedArray.getDimension(2, 15);
+        textSize = typedArray.getDimension(2, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15,
+                context.getResources().getDisplayMetrics()));
         typedArray.recycle();
         initView(context);
     }
@@ -55,7 +57,7 @@ public class MyTextView extends LinearLayout {
         setGravity(Gravity.CENTER);
         textView = new TextView(context);
         textView.setText(text);
-        textView.setTextSize(textSize);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         textView.setTextColor(textColor);
         imageView = new ImageView(context);
         imageView.setImageResource(R.mipmap.icon_triangle_1);
