@@ -47,6 +47,7 @@ public class SuperTextView extends AppCompatTextView {
         color = typedArray.getColor(0, 0);
         sizeCount = typedArray.getInteger(3, 0);
         startSize = typedArray.getInteger(5, 0);
+        typedArray.recycle();
         // The text is captured once from the XML. A later setText does not change textMsg; only
         // setTextMsg does.
         textMsg = getText().toString();
