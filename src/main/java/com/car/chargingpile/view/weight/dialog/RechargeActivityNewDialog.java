@@ -39,9 +39,9 @@ public class RechargeActivityNewDialog extends Dialog {
     public RechargeActivityNewDialog(Context mContext, HomeActivityResp homeActivityResp) {
         super(mContext);
         this.mContext = mContext;
-        // Read before any view exists. homeActivityResp and its activity bean are dereferenced
-        // here, so both must be non-null.
-        this.mBgUrl = homeActivityResp.getActivityBean().getBgUrl();
+        // Read before any view exists. homeActivityResp may be null; when given, its activity
+        // bean is dereferenced here and must be non-null.
+        this.mBgUrl = homeActivityResp != null ? homeActivityResp.getActivityBean().getBgUrl() : null;
         this.mHomeActivityResp = homeActivityResp;
         initView();
         initData();
@@ -73,6 +73,9 @@ public class RechargeActivityNewDialog extends Dialog {
                 mLlRoot.setVisibility(View.VISIBLE);
             }
         });
+        if (mHomeActivityResp == null) {
+            return;
+        }
         int type = mHomeActivityResp.getActivityBean().getType();
         // For type 10 the recharge button is hidden with INVISIBLE, so it keeps its space, and the
         // close icon remains the way out.
