@@ -106,7 +106,11 @@ public class BlueTimeWheelView extends FrameLayout {
 
     public void setYearLen(int mYearLen) {
         this.minYearLen = mYearLen;
-        formatYearWheelView(yearLoopView);
+        Year.clear();
+        for (int i = 0; i < mYearLen; i++) {
+            Year.add(i + " 小时");
+        }
+        yearLoopView.setArrayList(Year);
         invalidate();
     }
 
