@@ -139,6 +139,7 @@ public class DateTimeWheelView extends FrameLayout {
         });
         wheelView.setArrayList(Year);
         wheelView.setPosition(yearPosition);
+        this.year = yearPosition;
         wheelView.setTextSize(textSize);
         wheelView.setWidthFactor(1);
     }
@@ -210,6 +211,7 @@ public class DateTimeWheelView extends FrameLayout {
         this.textSize = textSize;
         yearLoopView.setTextSize(textSize);
         mouthLoopView.setTextSize(textSize);
+        dayLoopView.setTextSize(textSize);
     }
 
     public void setYearPosition(int yearPosition) {
