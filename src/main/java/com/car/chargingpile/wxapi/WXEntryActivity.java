@@ -94,14 +94,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
             case BaseResp.ErrCode.ERR_USER_CANCEL:
                 if (2 != resp.getType()) {
-                    finish();
                     ToastUtils.showMessage("登录失败");
                 }
+                finish();
                 break;
             case BaseResp.ErrCode.ERR_SENT_FAILED:
             case BaseResp.ErrCode.ERR_COMM:
             case BaseResp.ErrCode.ERR_UNSUPPORT:
-
+                finish();
                 break;
             case BaseResp.ErrCode.ERR_OK:
                 switch (resp.getType()) {
@@ -143,7 +143,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                finish();
             }
 
             @Override
@@ -181,6 +181,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     finish();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    finish();
                 }
             }
         });
