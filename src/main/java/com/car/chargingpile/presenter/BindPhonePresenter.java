@@ -76,7 +76,7 @@ public class BindPhonePresenter extends BasePresenter<IBindPhoneView> {
 
             @Override
             public void onFailure(String code, String msg) {
-
+                ToastUtils.showMessage(msg);
             }
         });
     }
