@@ -55,6 +55,7 @@ public class ChangePasswordPresenter extends BasePresenter<IChangePasswordActivi
 
             @Override
             public void onFailure(String code, String msg) {
+                ToastUtils.showMessage(msg);
             }
         });
     }
