@@ -157,9 +157,9 @@ public class LoginByCodePresenter extends BasePresenter<ILoginByCodeActivity> {
 
             }
 
-            // Failure is silent: no toast, no view call, no dialog change.
             @Override
             public void onFailure(String errorCode, String message) {
+                ToastUtils.showMessage(message);
             }
 
 
