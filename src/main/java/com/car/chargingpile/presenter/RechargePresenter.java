@@ -71,7 +71,9 @@ public class RechargePresenter extends BasePresenter<IRechargeActivity>{
                     public void onSuccess(BaseResp<OrderNoRespBean> resp) {
                         // payMethod is carried through unchanged, together with the new order
                         // number.
-                        getView().getOrderNo(resp.getData().getOrder_no(),payMethod);
+                        if (isAttach() && resp.getData() != null) {
+                            getView().getOrderNo(resp.getData().getOrder_no(),payMethod);
+                        }
                     }
 
                     @Override
