@@ -15,6 +15,7 @@ import com.car.chargingpile.bean.resp.WeChatPayRespBean;
 import com.car.chargingpile.manager.CgUserManager;
 import com.car.chargingpile.utils.common.LogUtil;
 import com.car.chargingpile.utils.common.ProgressDialogManage;
+import com.car.chargingpile.utils.common.ToastUtils;
 import com.car.chargingpile.utils.http.ApiService;
 import com.car.chargingpile.utils.http.ApiSubscriberCallBack;
 import com.car.chargingpile.utils.http.RetrofitHelper;
@@ -119,7 +120,7 @@ public class RechargePresenter extends BasePresenter<IRechargeActivity>{
 
                     @Override
                     public void onFailure(String errCode, String errorMsg) {
-
+                        ToastUtils.showMessage(errorMsg);
                     }
                 });
     }
@@ -140,7 +141,7 @@ public class RechargePresenter extends BasePresenter<IRechargeActivity>{
 
                     @Override
                     public void onFailure(String errCode, String errorMsg) {
-
+                        ToastUtils.showMessage(errorMsg);
                     }
                 });
     }
