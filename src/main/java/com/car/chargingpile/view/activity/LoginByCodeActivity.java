@@ -53,6 +53,7 @@ public class LoginByCodeActivity extends BaseActivity<LoginByCodePresenter> impl
     @BindView(R.id.image_qrcode)
     ImageView image_qrcode;//图形验证码图片
     private String uuid;
+    private Thread countdownThread;
 
     /**
      * Drives the send-code countdown on the thread that built the activity. A positive what shows
@@ -224,20 +225,31 @@ public class LoginByCodeActivity extends BaseActivity<LoginByCodePresenter> impl
         mTvSendCode.setEnabled(false);
         ToastUtils.showMessage("获取验证码成功");
         // Posts 61 messages, 60 down to 0, one second apart. That is about 60 s before the button
-        // works again. An interrupt is only logged and the loop carries on.
-        new Thread(() -> {
+        // works again. An interrupt is logged and ends the count.
+        countdownThread = new Thread(() -> {
                     for (int i = 60; i >= 0; i--) {
                         handler.sendEmptyMessage(i);
                         try {
                             Thread.sleep(1000);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
+                            return;
                         }
                     }
                 }
-        ).start();
+        );
+        countdownThread.start();
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownThread != null) {
+            countdownThread.interrupt();
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
