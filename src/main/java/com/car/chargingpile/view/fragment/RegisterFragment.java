@@ -55,6 +55,7 @@ public class RegisterFragment extends BaseFragment<RegisterFragmentPresenter> im
     CheckBox mCbCheck;
 
     private Unbinder mUnbinder;
+    private Thread countdownThread;
 
     @Override
     public void initImmersionBar() {
@@ -131,16 +132,27 @@ public class RegisterFragment extends BaseFragment<RegisterFragmentPresenter> im
     public void getSmsCode() {
         mTvSendCode.setEnabled(false);
         ToastUtils.showMessage("获取验证码成功");
-        new Thread(() -> {
+        countdownThread = new Thread(() -> {
             for (int i = 60; i >= 0; i--) {
                 handler.sendEmptyMessage(i);
                 try {
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    return;
                 }
             }
-        }).start();
+        });
+        countdownThread.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countdownThread != null) {
+            countdownThread.interrupt();
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
