@@ -19,6 +19,7 @@ import com.car.chargingpile.view.adapter.AllOrderAdapter;
 import com.car.chargingpile.view.interf.IHavePaidFragment;
 import com.car.chargingpile.view.weight.BaseLoadMoreView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -97,13 +98,15 @@ public class HavePaidFragment extends BaseFragment<HavePaidFragmentPresenter> im
 
     @Override
     public void getHavePaidOrderList(List<OrderDetailRespBean> items, int pagerIndex, boolean loadMore) {
-        // Null or empty results keep the rows already shown.
+        // Null or empty results keep the rows already shown on load-more and clear them otherwise.
         if (items != null && items.size() > 0) {
             if (loadMore) {
                 adapter.addData(items);
             } else {
                 adapter.setNewData(items);
             }
+        } else if (!loadMore) {
+            adapter.setNewData(new ArrayList<>());
         }
         // Called whether or not items arrived, so indicators close on empty pages too.
         mRvOrder.disMissAll();
