@@ -111,11 +111,9 @@ public class MineFragment extends BaseFragment<MineFragmentPresenter> implements
         View mview = inflater.inflate(R.layout.fragment_mine, containe, false);
         // Binding must happen before initView, because initView reads the bound RecyclerViews.
         ButterKnife.bind(this, mview);
-        // initView runs only on a fresh creation, not when the fragment comes back with saved
+        // initView runs on every creation, including when the fragment comes back with saved
         // state.
-        if (savedInstanceState == null) {
-            initView(mview);
-        }
+        initView(mview);
         return mview;
     }
 
