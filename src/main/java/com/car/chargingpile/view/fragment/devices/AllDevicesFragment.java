@@ -2,6 +2,9 @@ package com.car.chargingpile.view.fragment.devices;
 
 public class AllDevicesFragment extends BaseDevicesFragment{
 
+    public AllDevicesFragment(){
+    }
+
     public AllDevicesFragment(int stationId){
         super(stationId);
     }
