@@ -2,6 +2,9 @@ package com.car.chargingpile.view.fragment.devices;
 
 public class KongDevicesFragment extends BaseDevicesFragment{
 
+    public KongDevicesFragment(){
+    }
+
     public KongDevicesFragment(int stationId){
         super(stationId);
     }
