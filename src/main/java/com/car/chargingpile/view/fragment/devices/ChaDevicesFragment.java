@@ -2,6 +2,9 @@ package com.car.chargingpile.view.fragment.devices;
 
 public class ChaDevicesFragment extends BaseDevicesFragment{
 
+    public ChaDevicesFragment(){
+    }
+
     public ChaDevicesFragment(int stationId){
         super(stationId);
     }
