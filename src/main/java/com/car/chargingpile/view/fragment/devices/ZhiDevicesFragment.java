@@ -2,6 +2,9 @@ package com.car.chargingpile.view.fragment.devices;
 
 public class ZhiDevicesFragment extends BaseDevicesFragment{
 
+    public ZhiDevicesFragment(){
+    }
+
     public ZhiDevicesFragment(int stationId){
         super(stationId);
     }
