@@ -39,6 +39,9 @@ public class StationPhotoFragment extends BaseFragment<StationPhotoFragmentPrese
     private int stationId;
     private StationPhotoAdapter adapter;
 
+    public StationPhotoFragment() {
+    }
+
     /**
      * Both values are kept in fields and sent with the photo request in initData.
      */
