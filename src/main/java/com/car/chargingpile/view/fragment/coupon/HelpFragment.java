@@ -46,6 +46,9 @@ public class HelpFragment extends BaseFragment<HelpFragmentPresenter> implements
     public HelpAdapter mAdapter;
     private String ids;
 
+    public HelpFragment() {
+    }
+
     /**
      * ids goes unchanged into every getList call, so it fixes which help list is loaded.
      */
