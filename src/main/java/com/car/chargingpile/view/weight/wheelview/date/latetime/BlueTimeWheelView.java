@@ -201,6 +201,7 @@ public class BlueTimeWheelView extends FrameLayout {
         this.textSize = textSize;
         yearLoopView.setTextSize(textSize);
         mouthLoopView.setTextSize(textSize);
+        dayLoopView.setTextSize(textSize);
     }
 
     /**
