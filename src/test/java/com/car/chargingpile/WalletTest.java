@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.car.chargingpile.bean.TestCouponBean;
+import com.car.chargingpile.manager.CgUserManager;
 import com.car.chargingpile.presenter.RechargePresenter;
 import com.car.chargingpile.utils.SPUtils;
 import com.car.chargingpile.view.activity.BalanceDetailActivity;
@@ -24,6 +25,7 @@ import com.car.chargingpile.view.fragment.coupon.EUserCouponFragment;
 import com.car.chargingpile.view.fragment.coupon.ExpiredCouponFragment;
 import com.car.chargingpile.view.fragment.coupon.TUserCouponFragment;
 import com.car.chargingpile.view.weight.dialog.RechargeActivityNewDialog;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.Map;
 
@@ -164,7 +166,7 @@ public class WalletTest {
     public void rechargeWithoutAnAmountAsksForOne() {
         HomeActivity home = mineTab();
         RechargeActivity recharge = open(home, R.id.btn_mine_Recharge);
-        for (String amount : new String[]{"", "0"}) {
+        for (String amount : new String[]{"", "0", "."}) {
             type(recharge, R.id.et_recharge_other_amount, amount);
             assertEquals("请输入充值金额", toastAfter(() -> recharge.findViewById(R.id.btn_recharge).performClick()));
         }
@@ -207,7 +209,7 @@ public class WalletTest {
     }
 
     @Test
-    public void withdrawalToABoundAccountIsListedAndEmptiesTheWithdrawableAmount() {
+    public void withdrawalToABoundAccountIsListedAndEmptiesTheWithdrawableAmount() throws Exception {
         // Its own account, so that emptying it leaves the demo account's balance to the others.
         HomeActivity home = mineTab("13900139000");
         MyBalanceActivity balance = open(home, "我的余额");
@@ -229,12 +231,30 @@ public class WalletTest {
         type(alipay, R.id.et_card_num, "zhangsan@example.com");
         assertEquals("绑定成功", toastAfter(() -> alipay.findViewById(R.id.btn_ok).performClick()));
 
+        // Ten 1-yuan withdrawals made at the stand-in first, so the records run past a page of ten.
+        for (int i = 0; i < 10; i++) {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(AppHarness.server().getBaseUrl()
+                    + "api/users/withdrawal?money=1").openConnection();
+            c.setRequestMethod("POST");
+            c.setRequestProperty("UserToken", CgUserManager.getInstance().getUser().getUserToken());
+            assertTrue(new String(c.getInputStream().readAllBytes(), "UTF-8").contains("提现申请已提交"));
+        }
+        String rest = new java.math.BigDecimal(withdrawable).subtract(java.math.BigDecimal.TEN).toString();
+
         assertEquals("提现成功", toastAfter(() -> withdrawal.findViewById(R.id.btn_withdrawal).performClick()));
         assertTrue(AppHarness.idleUntil(() -> text(withdrawal, R.id.tv_user_actureBalance).equals("0.00 元")));
         Activity records = open(withdrawal, R.id.tv_withdrawal_record);
-        assertTrue(AppHarness.idleUntil(() -> AppHarness.findText(root(records), "￥" + withdrawable) != null));
+        assertTrue(AppHarness.idleUntil(() -> AppHarness.findText(root(records), "￥" + rest) != null));
         assertNotNull(AppHarness.findText(root(records), "提现到支付宝"));
         assertNotNull(AppHarness.findText(root(records), "待审核"));
+        // Scrolled to the end, the list loads the 11th record from the second page.
+        androidx.recyclerview.widget.RecyclerView list = records.findViewById(R.id.rv_balance_detail);
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        AppHarness.idleUntil(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return rows.getData().size() == 11;
+        });
+        assertEquals(11, rows.getData().size());
 
         // Nothing left to withdraw: the server's message is shown.
         assertEquals("没有可提现的余额", toastAfter(() -> withdrawal.findViewById(R.id.btn_withdrawal).performClick()));
