@@ -188,6 +188,16 @@ public class StationsTest {
         AppHarness.idleUntil(() -> names(root).size() == all.size());
         assertEquals(2, CgSeachManager.getInstance().getDataSeachItems().size());
 
+        // With ten kept, searching again for a kept name keeps all ten.
+        for (int i = 3; i <= 10; i++) {
+            com.car.chargingpile.utils.room.SeachItem kept = new com.car.chargingpile.utils.room.SeachItem();
+            kept.setSeachItem("记录" + i);
+            com.car.chargingpile.view.app.MyApp.getInstance().getAppDatabase().seachDao().insertSeachItem(kept);
+        }
+        search(root, "没有这个站");
+        AppHarness.idleUntil(() -> root.findViewById(R.id.tv_nothing).getVisibility() == View.VISIBLE);
+        assertEquals(10, CgSeachManager.getInstance().getDataSeachItems().size());
+
         // Clearing the history empties Room.
         HisSeachActivity third = (HisSeachActivity) search(root, null);
         third.findViewById(R.id.img_history).performClick();
