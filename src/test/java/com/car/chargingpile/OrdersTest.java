@@ -219,6 +219,11 @@ public class OrdersTest {
             Intent open = next(home);
             assertEquals(ChargingActivity.class.getName(), open.getComponent().getClassName());
             assertEquals(charging, open.getStringExtra("orderNo"));
+            // Once it is stopped, a refresh of 充电中 clears the row and shows the empty view.
+            stop(charging);
+            ((SmartRefreshLayout) ongoing.getView().findViewById(R.id.refreshLayout)).autoRefresh();
+            assertTrue(AppHarness.idleUntil(() -> rows(ongoing).getData().isEmpty()));
+            assertNotNull(AppHarness.findText(ongoing.getView(), "暂时还没有数据哦..."));
 
             // A user paying from the balance never ends up owing: the list shows its empty view.
             Fragment unpaid = tab(home, orders, "待结算", UnpaidFragment.class, l -> true);
@@ -280,6 +285,14 @@ public class OrdersTest {
 
         assertTrue(refresh.autoRefresh());
         assertTrue(AppHarness.idleUntil(() -> rows(all).getData().size() == 10));
+        assertEquals(twoPages.subList(0, 10), orderNos(rows(all)));
+
+        // After a load-more, going two tabs away (the pager drops the page) and back shows page 1 again.
+        assertTrue(refresh.autoLoadMore());
+        assertTrue(AppHarness.idleUntil(() -> rows(all).getData().size() > 10));
+        tab(home, orders, "充电中", OngoingFragment.class, l -> true);
+        tab(home, orders, "待结算", UnpaidFragment.class, l -> true);
+        tab(home, orders, "全部订单", AllOrderFragment.class, l -> !l.isEmpty());
         assertEquals(twoPages.subList(0, 10), orderNos(rows(all)));
     }
 
