@@ -194,6 +194,10 @@ public class AccountTest {
         assertEquals(phone, storedUsers().get(0).phone);
         AppHarness.clickText(root(home), "我的");
         assertTrue(AppHarness.idleUntil(() -> AppHarness.findText(root(home), "用户" + phone.substring(7)) != null));
+        // A new user has not given a sex: the profile shows none.
+        click(root(home), R.id.mine_user_logo);
+        Activity info = AppHarness.startNext(home);
+        assertEquals("", ((TextView) info.findViewById(R.id.tv_info_sex)).getText().toString());
     }
 
     @Test

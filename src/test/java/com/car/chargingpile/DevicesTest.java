@@ -343,13 +343,22 @@ public class DevicesTest {
         // Nothing in the app opens the Bluetooth search; it takes the pile's number as its name.
         Activity search = AppHarness.start(new Intent(RuntimeEnvironment.getApplication(), ClentActivity.class)
                 .putExtra("deviceNo", MY_PILE));
+        TextView status = search.findViewById(R.id.tv_blue_status);
+        // "Not found" waits for the scan to end, not to begin.
+        search.sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_STARTED));
+        AppHarness.idle();
+        assertFalse(status.getText().toString().contains("未发现设备"));
         search.sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
         AppHarness.idle();
-        assertEquals("未发现设备，请点击按钮重试！", ((TextView) search.findViewById(R.id.tv_blue_status)).getText().toString());
+        assertEquals("未发现设备，请点击按钮重试！", status.getText().toString());
         search.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, pile(MY_PILE)));
         AppHarness.idle();
         assertTrue(search.isFinishing());
         Intent next = shadowOf(search).getNextStartedActivity();
+        // The pile reported again before the scan stops opens no second control screen.
+        search.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, pile(MY_PILE)));
+        AppHarness.idle();
+        assertFalse(next.filterEquals(shadowOf(search).getNextStartedActivity()));
 
         // The GATT service the control screen binds, with the pile's serial service on it.
         BlueToothBaseActivity.MyBluetoothLeService service =
@@ -397,7 +406,9 @@ public class DevicesTest {
         BlueControlActivity reopened = AppHarness.start(next);
         shadowOf(gatt).getGattCallback().onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
         assertTrue(AppHarness.idleUntil(() -> shadowOf(gatt).getLatestWrittenBytes()[0] == 0x44));
-        answer(gatt, read, 0x44, 0x03);
+        // Two whole replies within a second are each taken on their own: the last one (charging) counts.
+        answer(gatt, read, 0x44, 0x02);
+        piece(gatt, read, 0x44, 0x03);
         Button stop = reopened.findViewById(R.id.btn_start_charging_blue);
         assertEquals("结束充电", stop.getText().toString());
 

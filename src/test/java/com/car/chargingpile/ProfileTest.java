@@ -298,6 +298,8 @@ public class ProfileTest {
         assertEquals("申请成功！", ShadowToast.getTextOfLatestToast());
         returnResult(apply, invoices, toApply);
         assertTrue(AppHarness.idleUntil(() -> orders.getAdapter().getItemCount() == before - 1));
+        // The applied order's total does not stay on screen.
+        assertEquals("¥0", ((TextView) page.findViewById(R.id.tv_all_values)).getText().toString());
 
         // History (title bar right) lists the invoice; a row opens its details.
         AppHarness.clickText(invoices.getWindow().getDecorView(), "开票历史");
