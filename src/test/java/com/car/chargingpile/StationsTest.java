@@ -17,7 +17,9 @@ import com.car.chargingpile.view.activity.CitySelectActivity;
 import com.car.chargingpile.view.activity.HisSeachActivity;
 import com.car.chargingpile.view.activity.HomeActivity;
 import com.car.chargingpile.view.activity.ImageInfoActivity;
+import com.car.chargingpile.utils.room.SeachItem;
 import com.car.chargingpile.view.activity.StationInfoActivity;
+import com.car.chargingpile.view.app.MyApp;
 import com.car.chargingpile.view.weight.BaseLoadMoreView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -190,9 +192,9 @@ public class StationsTest {
 
         // With ten kept, searching again for a kept name keeps all ten.
         for (int i = 3; i <= 10; i++) {
-            com.car.chargingpile.utils.room.SeachItem kept = new com.car.chargingpile.utils.room.SeachItem();
+            SeachItem kept = new SeachItem();
             kept.setSeachItem("记录" + i);
-            com.car.chargingpile.view.app.MyApp.getInstance().getAppDatabase().seachDao().insertSeachItem(kept);
+            MyApp.getInstance().getAppDatabase().seachDao().insertSeachItem(kept);
         }
         search(root, "没有这个站");
         AppHarness.idleUntil(() -> root.findViewById(R.id.tv_nothing).getVisibility() == View.VISIBLE);

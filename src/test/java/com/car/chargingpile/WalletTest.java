@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.car.chargingpile.bean.TestCouponBean;
 import com.car.chargingpile.manager.CgUserManager;
@@ -27,6 +28,9 @@ import com.car.chargingpile.view.fragment.coupon.TUserCouponFragment;
 import com.car.chargingpile.view.weight.dialog.RechargeActivityNewDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import java.math.BigDecimal;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.Map;
 
 import org.junit.Test;
@@ -233,13 +237,13 @@ public class WalletTest {
 
         // Ten 1-yuan withdrawals made at the stand-in first, so the records run past a page of ten.
         for (int i = 0; i < 10; i++) {
-            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(AppHarness.server().getBaseUrl()
+            HttpURLConnection c = (HttpURLConnection) new URL(AppHarness.server().getBaseUrl()
                     + "api/users/withdrawal?money=1").openConnection();
             c.setRequestMethod("POST");
             c.setRequestProperty("UserToken", CgUserManager.getInstance().getUser().getUserToken());
             assertTrue(new String(c.getInputStream().readAllBytes(), "UTF-8").contains("提现申请已提交"));
         }
-        String rest = new java.math.BigDecimal(withdrawable).subtract(java.math.BigDecimal.TEN).toString();
+        String rest = new BigDecimal(withdrawable).subtract(BigDecimal.TEN).toString();
 
         assertEquals("提现成功", toastAfter(() -> withdrawal.findViewById(R.id.btn_withdrawal).performClick()));
         assertTrue(AppHarness.idleUntil(() -> text(withdrawal, R.id.tv_user_actureBalance).equals("0.00 元")));
@@ -248,7 +252,7 @@ public class WalletTest {
         assertNotNull(AppHarness.findText(root(records), "提现到支付宝"));
         assertNotNull(AppHarness.findText(root(records), "待审核"));
         // Scrolled to the end, the list loads the 11th record from the second page.
-        androidx.recyclerview.widget.RecyclerView list = records.findViewById(R.id.rv_balance_detail);
+        RecyclerView list = records.findViewById(R.id.rv_balance_detail);
         BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) list.getAdapter();
         AppHarness.idleUntil(() -> {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
