@@ -136,9 +136,7 @@ public class BlueControlActivity extends BlueToothBaseActivity {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                // The case labels are the literal values of MSG_SHOW_TIME (1), MSG_STOP (2) and
-                // MSG_CHECK_STATUS (4). MSG_TOAST (3) falls to default.
-                case 1:
+                case MSG_SHOW_TIME:
                     int timeLeft = 0;
                     // TimeType 0 shows the time elapsed since mStartTime. TimeType 1 shows the
                     // time remaining until it. Once a reservation's start time has passed, the
@@ -177,7 +175,7 @@ public class BlueControlActivity extends BlueToothBaseActivity {
                     break;
                 // Drops pending ticks and duplicate stop messages, queues a status query after 5 s
                 // and reports the finished order to the server, which clears the stored record.
-                case 2:
+                case MSG_STOP:
                     isRun = false;
                     //重复检查
                     mHandler.sendEmptyMessageDelayed(MSG_CHECK_STATUS, 5000);
@@ -190,7 +188,7 @@ public class BlueControlActivity extends BlueToothBaseActivity {
                     Timestatus.setText("充电时长");
                     updataLocal();
                     break;
-                case 4:
+                case MSG_CHECK_STATUS:
                     checkStatus();
                     break;
                 default:
