@@ -28,6 +28,7 @@ import com.car.chargingpile.view.fragment.coupon.ReChangeMessageFragment;
 import com.car.chargingpile.view.fragment.coupon.SystemMessageFragment;
 import com.car.chargingpile.view.fragment.mine.MineFragment;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
@@ -154,7 +155,7 @@ public class ProfileTest {
 
         // A picture from the selector (request 188, UserInfoPresenter.selectPhoto) is uploaded
         // first, then its server name is saved.
-        shadowOf(info).callOnActivityResult(188, Activity.RESULT_OK, selectorResult("face.png"));
+        shadowOf(info).callOnActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, selectorResult("face.png"));
         ShadowToast.reset();
         info.findViewById(R.id.btn_save).performClick();
         assertTrue(AppHarness.idleUntil(() -> toast("保存成功")));

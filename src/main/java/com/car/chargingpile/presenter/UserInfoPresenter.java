@@ -13,6 +13,7 @@ import com.car.chargingpile.utils.http.RetrofitHelper;
 import com.car.chargingpile.view.app.MyApp;
 import com.car.chargingpile.view.interf.IUserInfoActivity;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -36,7 +37,7 @@ public class UserInfoPresenter extends BasePresenter<IUserInfoActivity> {
                 .compress(true)//是否压缩 true or false
                 .isCamera(false)//是否显示拍照按钮
                 .circleDimmedLayer(true)//是否圆形裁剪
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**

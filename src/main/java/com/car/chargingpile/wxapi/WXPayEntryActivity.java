@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.car.chargingpile.base.BaseActivity;
 import com.car.chargingpile.base.BasePresenter;
 import com.car.chargingpile.bean.eventbus.WxPayResultEventBean;
+import com.car.chargingpile.constant.PileConstant;
 import com.car.chargingpile.presenter.RechargePresenter;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -30,7 +31,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 
     @Override
     public void onResp(BaseResp resp) {
-        EventBus.getDefault().post(new WxPayResultEventBean(520, resp.errCode, resp.errStr));
+        EventBus.getDefault().post(new WxPayResultEventBean(PileConstant.CONSTANT.WXPAY_RESULT_EVENT_CODE, resp.errCode, resp.errStr));
         finish();
     }
 

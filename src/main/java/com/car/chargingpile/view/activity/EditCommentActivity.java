@@ -221,7 +221,7 @@ public class EditCommentActivity extends BaseActivity<EditCommentPresenter> impl
                     mRvImage.smoothScrollToPosition(adapter.getItemCount() - 1);
                     break;
                 }
-                case 909:
+                case PictureConfig.REQUEST_CAMERA:
 
                     // Only the first returned item is used. Its compressed path is preferred when
                     // it has one.

@@ -339,7 +339,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
                     break;
                 // Single-image result. The compressed path is used when there is one, and it is
                 // appended to uriList only.
-                case 909:
+                case PictureConfig.REQUEST_CAMERA:
                     LocalMedia media = PictureSelector.obtainMultipleResult(data).get(0);
                     String imgpath;
                     if (media.isCompressed()) {

@@ -30,6 +30,7 @@ import com.car.chargingpile.R;
 import com.car.chargingpile.base.BaseActivity;
 import com.car.chargingpile.bean.eventbus.WxPayResultEventBean;
 import com.car.chargingpile.bean.resp.RechargeRespBean;
+import com.car.chargingpile.constant.PileConstant;
 import com.car.chargingpile.manager.CgUserManager;
 import com.car.chargingpile.presenter.RechargePresenter;
 import com.car.chargingpile.utils.ali.PayResult;
@@ -413,7 +414,7 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
     public void wxPayResult(WxPayResultEventBean eventBean) {
         switch (eventBean.getEventCode()) {
             // Only event code 520 carries a WeChat payment result; other codes are ignored.
-            case 520:
+            case PileConstant.CONSTANT.WXPAY_RESULT_EVENT_CODE:
                 int resultCode = eventBean.getResultCode();
                 // A result code of 0 means success and -2 means the user cancelled.
                 if (resultCode == 0) {

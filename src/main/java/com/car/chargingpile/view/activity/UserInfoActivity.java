@@ -40,6 +40,7 @@ import com.car.chargingpile.view.weight.wheelview.date.latetime.DateTimeSelectDi
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
@@ -188,7 +189,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
             switch (requestCode){
                 // Picker result. Paths are appended to uriList, while imageList is replaced. Only
                 // this branch fills imageList, so only it makes save upload a file.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     //图片选择结果回调
                     List<LocalMedia> localMediaList = PictureSelector.obtainMultipleResult(data);
                     for(int i=0;i<localMediaList.size();i++){
@@ -203,7 +204,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
                     break;
                 // Prefers the compressed file and falls back to the original path when none was
                 // made.
-                case 909:
+                case PictureConfig.REQUEST_CAMERA:
                     List<LocalMedia> localMedia = PictureSelector.obtainMultipleResult(data);
                     String cutPath="";
                     if (localMedia.get(0).isCompressed()) {

@@ -33,7 +33,7 @@ public class SuperEditView extends AppCompatEditText {
     @Override
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
         Log.d("asds", "sdsd" + keyCode);
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (iEditTextBackListener != null) {
                 iEditTextBackListener.onBack();
             }

@@ -16,6 +16,7 @@ import com.car.chargingpile.base.BaseFragment;
 import com.car.chargingpile.bean.eventbus.WxPayResultEventBean;
 import com.car.chargingpile.bean.resp.CouponCardCreate;
 import com.car.chargingpile.bean.resp.CouponCardsListResp;
+import com.car.chargingpile.constant.PileConstant;
 import com.car.chargingpile.presenter.IntroducingListPresenter;
 import com.car.chargingpile.utils.ali.PayResult;
 import com.car.chargingpile.utils.common.ToastUtils;
@@ -106,7 +107,7 @@ public class IntroducingListFragment extends BaseFragment<IntroducingListPresent
     /** WXPayEntryActivity posts code 520 with the WeChat result code (0 success, -2 cancelled). */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void wxPayResult(WxPayResultEventBean eventBean) {
-        if (eventBean.getEventCode() != 520 || mPayDialog == null || !mPayDialog.isShowing()) {
+        if (eventBean.getEventCode() != PileConstant.CONSTANT.WXPAY_RESULT_EVENT_CODE || mPayDialog == null || !mPayDialog.isShowing()) {
             return;
         }
         int resultCode = eventBean.getResultCode();

@@ -1,5 +1,6 @@
 package com.car.chargingpile.view.activity.invoice.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -174,7 +175,7 @@ public abstract class BaseInvoiceFragment extends BaseFragment<IApplyInvoiceList
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // reload the list once an invoice has been applied for
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             toAllcheckbox.setChecked(false);
             AllValue = 0;
             selectdata.clear();

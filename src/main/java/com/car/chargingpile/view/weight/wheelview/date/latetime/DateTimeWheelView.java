@@ -120,7 +120,7 @@ public class DateTimeWheelView extends FrameLayout {
         int year = 0;
         // LocalDate needs API 26. This branch is taken only above 26, and the Date path covers the
         // rest.
-        if (Build.VERSION.SDK_INT > 26) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
             year = LocalDate.now().getYear() + 1;
         } else {
             // Date.getYear() counts from 1900
