@@ -28,7 +28,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -79,9 +78,8 @@ public class CarListActivity extends BaseActivity<ICarListPresenter> implements 
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
                 // position indexes the presenter's list, so the adapter must always hold that same
-                // list in the same order. Each element must implement Serializable, or the cast
-                // throws.
-                bundle.putSerializable("bean", (Serializable) mPresenter.getCarData().get(position));
+                // list in the same order.
+                bundle.putSerializable("bean", mPresenter.getCarData().get(position));
                 readyGo(AddCarActivity.class, bundle);
             }
         });

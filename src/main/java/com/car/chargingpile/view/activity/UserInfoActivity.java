@@ -275,8 +275,8 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
      */
     private void showSex(int type) {
         View inflate = getLayoutInflater().inflate(R.layout.layout_sex, null);
-        RadioButton man = (RadioButton) inflate.findViewById(R.id.man);
-        RadioButton woman = (RadioButton) inflate.findViewById(R.id.woman);
+        RadioButton man = inflate.findViewById(R.id.man);
+        RadioButton woman = inflate.findViewById(R.id.woman);
         if(type==1){
             man.setChecked(true);
         }else if(type==2){

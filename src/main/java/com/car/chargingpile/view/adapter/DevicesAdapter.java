@@ -24,7 +24,7 @@ public class DevicesAdapter extends BaseQuickAdapter<DevicesResp, BaseViewHolder
         holder.setText(R.id.dev_car_wei, "车位:" + weiTip);
         holder.setText(R.id.dev_car_gl, "" + item.getPowerInfo());
         holder.setText(R.id.dev_car_tip, " | " + item.getChargeInfo());
-        TextView carType = (TextView) holder.getView(R.id.dev_car_type);
+        TextView carType = holder.getView(R.id.dev_car_type);
         // Only device type 10 counts as slow ("慢"); every other value is shown as fast ("快").
         if (item.getDeviceType() == 10) {
             carType.setText("慢");
@@ -36,7 +36,7 @@ public class DevicesAdapter extends BaseQuickAdapter<DevicesResp, BaseViewHolder
             carType.setBackgroundResource(R.drawable.shape_charge_ff5656_line);
         }
 
-        TextView status = (TextView) holder.getView(R.id.dev_status);
+        TextView status = holder.getView(R.id.dev_status);
         // Offline status 0 takes precedence: the grey "离线" label replaces the device status code
         // entirely.
         if (item.getOnlineStatus() == 0) {

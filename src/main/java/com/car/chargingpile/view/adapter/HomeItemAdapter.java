@@ -21,8 +21,8 @@ public class HomeItemAdapter extends BaseQuickAdapter<AppCateResp, BaseViewHolde
      */
     @Override
     protected void convert(BaseViewHolder helper, AppCateResp item) {
-        final ImageView tvImage = (ImageView) helper.itemView.findViewById(R.id.home_item_image);
-        final TextView tvTitle = (TextView) helper.itemView.findViewById(R.id.home_item_tv);
+        final ImageView tvImage = helper.itemView.findViewById(R.id.home_item_image);
+        final TextView tvTitle = helper.itemView.findViewById(R.id.home_item_tv);
         Glide.with(mContext).load(item.getIcon()).into(tvImage);
         tvTitle.setText(item.getName());
     }

@@ -27,7 +27,7 @@ public class HomeNewsAdapter extends BaseQuickAdapter<ArticleResp, BaseViewHolde
         helper.setText(R.id.tv_liulan, "" + news.getViewCount());
 
 
-        NiceImageView tvImage = (NiceImageView) helper.getView(R.id.home_news_image);
+        NiceImageView tvImage = helper.getView(R.id.home_news_image);
 
         // The same image is the placeholder while loading and the fallback on failure. Corners are
         // rounded with a 30-pixel radius.

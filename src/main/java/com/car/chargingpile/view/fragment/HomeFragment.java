@@ -224,7 +224,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
         });
 
         View SummaryEmpty = getLayoutInflater().inflate(R.layout.layout_empty, null);
-        TextView tv_tips = (TextView) SummaryEmpty.findViewById(R.id.tv_tips);
+        TextView tv_tips = SummaryEmpty.findViewById(R.id.tv_tips);
         tv_tips.setText("暂时还没有数据哦...");
         homeNewsAdapter.setEmptyView(SummaryEmpty);
     }
@@ -859,7 +859,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
         public View createView(Context context) {
             // 返回页面布局
             View view = LayoutInflater.from(context).inflate(R.layout.banner_item01, null);
-            mImageView = (ImageView) view.findViewById(R.id.banner_image1);
+            mImageView = view.findViewById(R.id.banner_image1);
             return view;
         }
 
@@ -893,7 +893,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
         public View createView(Context context) {
             // 返回页面布局
             View view = LayoutInflater.from(context).inflate(R.layout.banner_item, null);
-            mImageView = (NiceImageView) view.findViewById(R.id.banner_image);
+            mImageView = view.findViewById(R.id.banner_image);
             return view;
         }
 

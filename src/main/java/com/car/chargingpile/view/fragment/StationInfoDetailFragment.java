@@ -1,7 +1,6 @@
 package com.car.chargingpile.view.fragment;
 
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,6 +8,7 @@ import android.widget.TextView;
 
 import com.car.chargingpile.R;
 import com.car.chargingpile.base.BaseFragment;
+import com.car.chargingpile.bean.resp.ChargePriceItemResp;
 import com.car.chargingpile.bean.resp.StationInfoResp;
 import com.car.chargingpile.presenter.IStationInfoDetailPresenter;
 import com.car.chargingpile.view.activity.PriceInfoActivity;
@@ -79,7 +79,6 @@ public class StationInfoDetailFragment extends BaseFragment<IStationInfoDetailPr
         ((TextView) view.findViewById(R.id.tv_service_info)).setText(value(info.getServiceInfo()));
     }
 
-    @SuppressWarnings("unchecked")
     private void showPriceDetail() {
         if (info == null || info.getChargePriceList() == null) {
             return;
@@ -87,7 +86,7 @@ public class StationInfoDetailFragment extends BaseFragment<IStationInfoDetailPr
         Bundle bundle = new Bundle();
         // PriceInfoActivity reads the list under this key.
         bundle.putParcelableArrayList("ChargePriceItemResp",
-                (ArrayList<? extends Parcelable>) (ArrayList<?>) new ArrayList<>(info.getChargePriceList()));
+                new ArrayList<ChargePriceItemResp>(info.getChargePriceList()));
         readyGo(PriceInfoActivity.class, bundle);
     }
 

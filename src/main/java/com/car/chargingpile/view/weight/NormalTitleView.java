@@ -44,8 +44,8 @@ public class NormalTitleView extends ConstraintLayout {
         RightText = view.findViewById(R.id.tv_right);
         // Styleable indices: 2 is the title, 1 is the right text, and 0 is the right image, read
         // as a drawable resource id.
-        String text_title = (String) typedArray.getString(2);
-        String text_textView = (String) typedArray.getString(1);
+        String text_title = typedArray.getString(2);
+        String text_textView = typedArray.getString(1);
         int src_imageView = typedArray.getResourceId(0, 0);
         // Right text takes precedence over a right image when both are given. With neither, the
         // whole right area is GONE, so a listener from setViewRight has nothing visible to tap.

@@ -79,7 +79,7 @@ public class RechargeActivityDialog extends Dialog {
         mRvContent = view.findViewById(R.id.rvContent);
         mRvContent.setLayoutManager(new GridLayoutManager(mContext, 2));
         mAdapter = new RechargeActivityAdapter(new ArrayList<>());
-        mCheckBox = (CheckBox) view.findViewById(R.id.checkbox);
+        mCheckBox = view.findViewById(R.id.checkbox);
         mTvCharge = view.findViewById(R.id.tv_recharge);
         mTvActivityDate = view.findViewById(R.id.tv_activity_date);
     }

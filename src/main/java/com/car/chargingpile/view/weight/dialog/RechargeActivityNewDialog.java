@@ -92,7 +92,7 @@ public class RechargeActivityNewDialog extends Dialog {
         // 必须设置窗口背景透明
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         mIvClose = view.findViewById(R.id.iv_close);
-        mCheckBox = (CheckBox) view.findViewById(R.id.checkbox);
+        mCheckBox = view.findViewById(R.id.checkbox);
         mBtnRecharge = view.findViewById(R.id.btnRecharge);
         mIvBg = view.findViewById(R.id.ivBg);
         mLlRoot = view.findViewById(R.id.ll_root);

@@ -35,7 +35,7 @@ public class BlueTimeSelectDialog implements View.OnClickListener {
         dialog = new CustomDialog(context, R.style.customDialog);
 
         View view = inflater.inflate(R.layout.dialog_select_late_date_blue, null);
-        timeWheelView = (BlueTimeWheelView) view.findViewById(R.id.TimeWheelView);
+        timeWheelView = view.findViewById(R.id.TimeWheelView);
         // YEAR_MOUTH hides the third wheel, though confirm still reads its value.
         timeWheelView.setType(BlueTimeWheelView.YEAR_MOUTH);
         view.findViewById(R.id.tvCancel).setOnClickListener(this);

@@ -90,9 +90,9 @@ public class BlueTimeWheelView extends FrameLayout {
     private void initView(Context context) {
         this.mContext = context;
         rootView = View.inflate(context, R.layout.view_date_time_wheel, null);
-        yearLoopView = (LoopView) rootView.findViewById(R.id.yearLoopView);
-        mouthLoopView = (LoopView) rootView.findViewById(R.id.mouthLoopView);
-        dayLoopView = (LoopView) rootView.findViewById(R.id.dayLoopView);
+        yearLoopView = rootView.findViewById(R.id.yearLoopView);
+        mouthLoopView = rootView.findViewById(R.id.mouthLoopView);
+        dayLoopView = rootView.findViewById(R.id.dayLoopView);
         formatYearWheelView(yearLoopView);
         formatMouthWheelView(mouthLoopView);
         formatDayWheelView(dayLoopView);

@@ -37,7 +37,7 @@ public class DateTimeSelectDialog implements View.OnClickListener {
         dialog = new CustomDialog(context, R.style.customDialog);
 
         View view = inflater.inflate(R.layout.dialog_select_late_date, null);
-        timeWheelView = (DateTimeWheelView) view.findViewById(R.id.TimeWheelView);
+        timeWheelView = view.findViewById(R.id.TimeWheelView);
         view.findViewById(R.id.tvCancel).setOnClickListener(this);
         view.findViewById(R.id.tvConfirm).setOnClickListener(this);
         dialog.addContentView(view, new LinearLayout.LayoutParams(
