@@ -72,7 +72,7 @@ public class CgUserManager {
     public boolean isLogin() {
         // This reflects only the in-memory user, so it is false after a restart until setUser or
         // upDataUser runs.
-        return this.user == null ? false : true;
+        return user != null;
     }
 
 }

@@ -83,10 +83,9 @@ public class RetrofitHelper {
     }
 
     private OkHttpClient getOkHttpClient() {
-        final HttpLoggingInterceptor.Level basic = HttpLoggingInterceptor.Level.BASIC;
         // BASIC logs only request and response lines, not headers or bodies, so the UserToken
         // header stays out of the log.
-        RetrofitHelper.loggingInterceptor.setLevel(basic);
+        RetrofitHelper.loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         final OkHttpClient.Builder builder = new OkHttpClient.Builder().readTimeout(3L, TimeUnit.MINUTES).addInterceptor(RetrofitHelper.loggingInterceptor).connectTimeout(3L, TimeUnit.MINUTES).writeTimeout(3L, TimeUnit.MINUTES);
         // Runs on every request: JSON headers, then the token only when logged in and non-empty,
         // then fixed appId and clientId headers.

@@ -162,7 +162,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements IHomeAc
         easyNavigationBar.setOnTabClickListener(new EasyNavigationBar.OnTabClickListener() {
             @Override
             public boolean onTabSelectEvent(View view, int position) {
-                showTopAndNeed(position == 3 ? true : false);
+                showTopAndNeed(position == 3);
                 switch (position) {
                     case 0:
                         showNewsFragment();

@@ -371,8 +371,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
             case R.id.home_edit_location:
                 // The location box acts as a button here and switches to tab 1 instead of
                 // accepting input.
-                IChangeTab iChangeTab = changeTab;
-                if (iChangeTab != null) iChangeTab.onChangeTab(1);
+                if (changeTab != null) changeTab.onChangeTab(1);
                 break;
             default:
                 break;
@@ -829,8 +828,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
         //超过一周
         differenceDate = differenceDate / 60 / 60 / 24;
 
-        boolean flag = differenceDate > 7;
-        return flag;
+        return differenceDate > 7;
     }
 
     @Override

@@ -664,8 +664,7 @@ public class BlueControlActivity extends BlueToothBaseActivity {
     private String getTransactionId() {
         String tiem = TimeUtil.dateFormatToString(new Date(), "yyyyMMddHHmmss");
         LogUtil.d(TAG, "data = " + tiem);
-        String str = tiem.substring(2, tiem.length()) + getRandomNum(4) + getDeviceNum() + "01";
-        return str;
+        return tiem.substring(2, tiem.length()) + getRandomNum(4) + getDeviceNum() + "01";
     }
 
     private String getRandomNum(int len) {

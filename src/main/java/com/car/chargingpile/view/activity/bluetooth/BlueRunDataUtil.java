@@ -52,7 +52,6 @@ public class BlueRunDataUtil {
         if (TextUtils.isEmpty(blueData)) {
             return;
         }
-        Gson gson = new Gson();
         RunData data = gson.fromJson(blueData, RunData.class);
         // Gson leaves data null when the JSON has no "data" field, so MyList can be null after
         // this.
