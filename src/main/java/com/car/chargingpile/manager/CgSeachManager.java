@@ -13,17 +13,17 @@ public class CgSeachManager {
 
     private SeachItem seachItem;//搜索记录数据库的Bean
 
-    private static CgSeachManager userManager;
+    private static CgSeachManager instance;
 
     public static CgSeachManager getInstance() {
-        if (userManager == null) {
+        if (instance == null) {
             synchronized (CgSeachManager.class) {
-                if (userManager == null) {
-                    userManager = new CgSeachManager();
+                if (instance == null) {
+                    instance = new CgSeachManager();
                 }
             }
         }
-        return userManager;
+        return instance;
     }
 
     /**

@@ -56,9 +56,9 @@ public class CgUserManager {
         // The field is set before the database calls, so if those calls throw, memory already
         // holds the new user.
         this.user = user;
-        List<User> lusers = MyApp.getInstance().getAppDatabase().userDao().loadAllUsers();
-        if (lusers != null)
-            MyApp.getInstance().getAppDatabase().userDao().deleteUsers(lusers);
+        List<User> users = MyApp.getInstance().getAppDatabase().userDao().loadAllUsers();
+        if (users != null)
+            MyApp.getInstance().getAppDatabase().userDao().deleteUsers(users);
 
         // Because all rows were cleared first, this user is the only stored row after a normal
         // return.

@@ -183,7 +183,7 @@ public class HomeFragmentPresenter extends BasePresenter<IHomeFragment> {
     /**
      * The request carries only the current coordinates and, when a city is known, its region code.
      */
-    public void getStationList(int pageIndex, int pageSize) {
+    public void getStationList(int orderType, int rechargeWay) {
         // Replaced when the request is sent and again when each reply arrives, so the list the
         // view already holds is never emptied and overlapping replies do not add into one list.
         listBeans = new ArrayList<>();

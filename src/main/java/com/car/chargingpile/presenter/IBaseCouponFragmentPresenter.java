@@ -64,7 +64,7 @@ public class IBaseCouponFragmentPresenter extends BasePresenter<IBaseCouponFragm
      * placed at the head of the list. The normal coupon list for the same request follows them.
      */
     private void getAvailableCoupon(final CouponListReq req){
-        Observable<BaseResp<List<AvailableCouponResp>>> list1 = RetrofitHelper.getInstance().getService(ApiService.class)
+        Observable<BaseResp<List<AvailableCouponResp>>> availableCoupons = RetrofitHelper.getInstance().getService(ApiService.class)
                 .getAvailableCoupon("coupon/available_coupon")
                 .subscribeOn(Schedulers.io());
         Map<String, String> map = new HashMap<>();
@@ -73,11 +73,11 @@ public class IBaseCouponFragmentPresenter extends BasePresenter<IBaseCouponFragm
         map.put("pageSize",String.valueOf(req.getPageSize()));
         // This is built here but not subscribed until the flatMap returns it. So the second
         // request starts only after the first one has emitted.
-        final Observable<BaseResp<List<CouponListResp>>> list2 = RetrofitHelper.getInstance().getService(ApiService.class)
+        final Observable<BaseResp<List<CouponListResp>>> couponList = RetrofitHelper.getInstance().getService(ApiService.class)
                 .getCouponList("coupon/coupon_list",map)
                 .subscribeOn(Schedulers.io());
         //先获取可用优惠券列表，再接着获取全部优惠券列表，完毕后，刷新列表
-        list1
+        availableCoupons
             .observeOn(AndroidSchedulers.mainThread())
             .flatMap(new Function<BaseResp<List<AvailableCouponResp>>, ObservableSource<BaseResp<List<CouponListResp>>>>() {
                 @Override
@@ -85,15 +85,15 @@ public class IBaseCouponFragmentPresenter extends BasePresenter<IBaseCouponFragm
                     // Null data from the first call adds no rows, but the chain still goes on to
                     // the second request.
                     if(listBaseResp.getData()!=null){
-                        for(AvailableCouponResp couponListResp:listBaseResp.getData()){
+                        for(AvailableCouponResp availableCoupon:listBaseResp.getData()){
                             TestCouponBean testCouponBean=new TestCouponBean();
-                            testCouponBean.setAvailableCouponResp(couponListResp);
+                            testCouponBean.setAvailableCouponResp(availableCoupon);
                             testCouponBeanList.add(testCouponBean);
                         }
                     }
                     // If the first call fails, this step is skipped and onError runs. The view
                     // then gets whatever rows the list already held.
-                    return list2;
+                    return couponList;
                 }
             })
             .subscribeOn(Schedulers.io())
@@ -104,9 +104,9 @@ public class IBaseCouponFragmentPresenter extends BasePresenter<IBaseCouponFragm
                 }
 
                 @Override
-                public void onNext(BaseResp<List<CouponListResp>> testBaseResp) {
-                    if(testBaseResp.getData()!=null){
-                        for(CouponListResp couponListResp:testBaseResp.getData()){
+                public void onNext(BaseResp<List<CouponListResp>> resp) {
+                    if(resp.getData()!=null){
+                        for(CouponListResp couponListResp:resp.getData()){
                             TestCouponBean testCouponBean=new TestCouponBean();
                             testCouponBean.setCouponListResp(couponListResp);
                             testCouponBeanList.add(testCouponBean);
@@ -142,9 +142,9 @@ public class IBaseCouponFragmentPresenter extends BasePresenter<IBaseCouponFragm
             }else {
                 getItemCoupon(req).subscribe(new ApiSubscriberCallBack<BaseResp<List<CouponListResp>>>() {
                     @Override
-                    public void onSuccess(BaseResp<List<CouponListResp>> testBaseResp) {
-                        if(testBaseResp.getData()!=null){
-                            for(CouponListResp couponListResp:testBaseResp.getData()){
+                    public void onSuccess(BaseResp<List<CouponListResp>> resp) {
+                        if(resp.getData()!=null){
+                            for(CouponListResp couponListResp:resp.getData()){
                                 TestCouponBean testCouponBean=new TestCouponBean();
                                 testCouponBean.setCouponListResp(couponListResp);
                                 testCouponBeanList.add(testCouponBean);
@@ -187,8 +187,8 @@ public class IBaseCouponFragmentPresenter extends BasePresenter<IBaseCouponFragm
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriberCallBack<BaseResp>() {
                     @Override
-                    public void onSuccess(BaseResp testBaseResp) {
-                        ToastUtils.showMessage(testBaseResp.getMsg());
+                    public void onSuccess(BaseResp resp) {
+                        ToastUtils.showMessage(resp.getMsg());
                         if(isAttach()){
                             getView().receiveCouponResult(true);
                         }

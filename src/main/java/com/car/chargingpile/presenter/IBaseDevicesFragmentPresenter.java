@@ -40,11 +40,11 @@ public class IBaseDevicesFragmentPresenter extends BasePresenter<IBaseDevicesFra
         Observable<BaseResp<List<DevicesResp>>> baseRespObservable = RetrofitHelper.getInstance().getService(ApiService.class).getDevicesList("station/device_list",map);
         RetrofitHelper.getInstance().doRequest(baseRespObservable, new ApiSubscriberCallBack<BaseResp<List<DevicesResp>>>() {
             @Override
-            public void onSuccess(BaseResp<List<DevicesResp>> testBaseResp) {
+            public void onSuccess(BaseResp<List<DevicesResp>> resp) {
                 if (isAttach()){
-                    if(testBaseResp.getData()!=null){
-                            if(testBaseResp.getData()!=null){
-                                listBeans.addAll(testBaseResp.getData());
+                    if(resp.getData()!=null){
+                            if(resp.getData()!=null){
+                                listBeans.addAll(resp.getData());
                                 pageIndex++;
                             }
                     }

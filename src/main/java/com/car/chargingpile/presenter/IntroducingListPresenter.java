@@ -133,10 +133,10 @@ public class IntroducingListPresenter extends BasePresenter<IntroducingListView>
     /**
      * 获取微信支付参数
      *
-     * @param pageRequestReq
+     * @param payReq
      */
-    private void getWeChatPayParam(PayReqBean pageRequestReq) {
-        RetrofitHelper.getInstance().getService(ApiService.class).getWeChatPayParam("pay/pay", pageRequestReq).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriberCallBack<BaseResp<WeChatPayRespBean>>() {
+    private void getWeChatPayParam(PayReqBean payReq) {
+        RetrofitHelper.getInstance().getService(ApiService.class).getWeChatPayParam("pay/pay", payReq).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriberCallBack<BaseResp<WeChatPayRespBean>>() {
             @Override
             public void onSuccess(BaseResp<WeChatPayRespBean> resp) {
                 // Uses the same pay/pay path as Alipay. The two are told apart only by the type
@@ -154,10 +154,10 @@ public class IntroducingListPresenter extends BasePresenter<IntroducingListView>
     /**
      * 获取支付宝支付参数
      *
-     * @param pageRequestReq
+     * @param payReq
      */
-    private void getAliPayParam(PayReqBean pageRequestReq) {
-        RetrofitHelper.getInstance().getService(ApiService.class).getAliPayParam("pay/pay", pageRequestReq).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriberCallBack<BaseResp<AliPayRespBean>>() {
+    private void getAliPayParam(PayReqBean payReq) {
+        RetrofitHelper.getInstance().getService(ApiService.class).getAliPayParam("pay/pay", payReq).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriberCallBack<BaseResp<AliPayRespBean>>() {
             @Override
             public void onSuccess(BaseResp<AliPayRespBean> resp) {
                 aliPay(resp.getData());

@@ -33,7 +33,7 @@ public class ScanResultPresenter extends BasePresenter<IScanResultActivity> {
   }
 
   //        deviceStart -- 启动设备
-  public void launchCharging(double InvestMoney, String deviceNo, String pointsNo) {
+  public void launchCharging(double chargeAmount, String deviceNo, String pointsNo) {
     LogUtil.d("deviceNo  = " + deviceNo);
     LaunchChargingReqBean req = new LaunchChargingReqBean();
     req.setDeviceNo(deviceNo);

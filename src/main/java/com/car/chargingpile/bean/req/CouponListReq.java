@@ -5,8 +5,8 @@ public class CouponListReq {
      * Values for coupon_type. An unset coupon_type is 0, which matches TYPE_ALL.
      */
     public static int TYPE_ALL=0;
-    public static int TYPE_TUESD=1;
-    public static int TYPE_EUESD=2;
+    public static int TYPE_UNUSED=1;
+    public static int TYPE_USED=2;
     public static int TYPE_EXPIRED=3;
 
     /**

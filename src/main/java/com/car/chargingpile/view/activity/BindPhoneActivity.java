@@ -266,14 +266,14 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implemen
         spannableAgreement.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white))
                 , 6, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        ClickableSpan priceSpan = new Clickable(v ->
+        ClickableSpan termsSpan = new Clickable(v ->
                 startAgreementActivity("服务条款", "register"));
-        ClickableSpan countSpan = new Clickable(v ->
+        ClickableSpan privacySpan = new Clickable(v ->
                 startAgreementActivity("隐私政策", "privacy_policy"));
-        spannableAgreement.setSpan(priceSpan, 0, 6
+        spannableAgreement.setSpan(termsSpan, 0, 6
                 , Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        spannableAgreement.setSpan(countSpan, 6, length
+        spannableAgreement.setSpan(privacySpan, 6, length
                 , Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         //设置了ClickableSpan之后，还需要setMovementMethod
         mAgreement.setMovementMethod(LinkMovementMethod.getInstance());

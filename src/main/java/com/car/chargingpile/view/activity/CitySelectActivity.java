@@ -180,10 +180,10 @@ public class CitySelectActivity extends BaseActivity {
 
         List<CityBean> list = new ArrayList<>();
 
-        for (CityBean banktypeListBean : datas) {
-            if ((banktypeListBean.getRegionName().contains(key) || key.contains(banktypeListBean.getRegionName()))
+        for (CityBean city : datas) {
+            if ((city.getRegionName().contains(key) || key.contains(city.getRegionName()))
             ) {
-                list.add(banktypeListBean);
+                list.add(city);
             }
         }
         return list;

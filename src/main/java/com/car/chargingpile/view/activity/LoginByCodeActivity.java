@@ -141,10 +141,10 @@ public class LoginByCodeActivity extends BaseActivity<LoginByCodePresenter> impl
         // 6–12 (i = 12) covers the privacy policy.
         SpannableString spannableString = new SpannableString("《服务条款》《隐私政策》");
         int i = spannableString.length();
-        ForegroundColorSpan orange = new ForegroundColorSpan(getResources().getColor(R.color.white));
-        spannableString.setSpan(orange, 0, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ForegroundColorSpan green = new ForegroundColorSpan(getResources().getColor(R.color.white));
-        spannableString.setSpan(green, 6, i, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan termsColor = new ForegroundColorSpan(getResources().getColor(R.color.white));
+        spannableString.setSpan(termsColor, 0, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan privacyColor = new ForegroundColorSpan(getResources().getColor(R.color.white));
+        spannableString.setSpan(privacyColor, 6, i, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new Clickable(v -> {
             startAgreementActivity("服务条款", "register");
         }), 0, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -152,13 +152,13 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
                 // The current label picks the radio button to pre-check. An unrecognised label
                 // gives 0, so neither button is checked.
                 String sex = tv_info_sex.getText().toString();
-                int aa = 0;
+                int sexChoice = 0;
                 if(sex.equals("男")){
-                    aa = 1;
+                    sexChoice = 1;
                 }else if(sex.equals("女")){
-                    aa = 2;
+                    sexChoice = 2;
                 }
-                showSex(aa);
+                showSex(sexChoice);
                 break;
             case R.id.cl_lovecar:
                readAtyForResult(CarTypeActivity.class,CAT_TYPE_CODE);

@@ -124,7 +124,7 @@ public class BaseCouponAdapter extends BaseMultiItemQuickAdapter<TestCouponBean,
 
             // Each of the three statuses sets the label, colors and background itself. A status
             // matching none of them leaves the button as the previous binding left it.
-            if (testCouponBean.getCouponListResp().getStatus() == CouponListReq.TYPE_TUESD) {
+            if (testCouponBean.getCouponListResp().getStatus() == CouponListReq.TYPE_UNUSED) {
 
                 final TextView coupon_tv_imm = helper.getView(R.id.coupon_tv_imm);
                 coupon_tv_imm.setText("立即使用");
@@ -145,7 +145,7 @@ public class BaseCouponAdapter extends BaseMultiItemQuickAdapter<TestCouponBean,
                 });
 
 
-            } else if (testCouponBean.getCouponListResp().getStatus() == CouponListReq.TYPE_EUESD) {
+            } else if (testCouponBean.getCouponListResp().getStatus() == CouponListReq.TYPE_USED) {
 
                 final TextView coupon_tv_imm = helper.getView(R.id.coupon_tv_imm);
                 coupon_con_parent.setBackgroundResource(R.drawable.bg_coupon_yishi);

@@ -11,11 +11,11 @@ public class HomeFragmentPagerAdapter extends FragmentPagerAdapter {
     private String[] titles;
 
     public HomeFragmentPagerAdapter(FragmentManager fm, List<Fragment> list,
-                                    String[] titis) {
+                                    String[] titles) {
         // Only the visible fragment is resumed; the others stay at most started.
         super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.mFragmentList = list;
-        this.titles = titis;
+        this.titles = titles;
 
     }
 

@@ -64,8 +64,8 @@ public class SuperTextView extends AppCompatTextView {
         // count 3 on "abcdefg" colours "cde". It is applied only when the count is non-zero and
         // the end fits within the text.
         if (this.colorCount != 0 && this.startColor + colorCount <= textMsg.length()) {
-            ForegroundColorSpan ipRed = new ForegroundColorSpan(color);
-            spannableString.setSpan(ipRed, startColor, startColor + colorCount, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
+            spannableString.setSpan(colorSpan, startColor, startColor + colorCount, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         // size is a multiplier on the current text size, so 1.5 draws that range at 150%.
         if (this.size != 0 && this.startSize + sizeCount <= textMsg.length()) {
@@ -89,8 +89,8 @@ public class SuperTextView extends AppCompatTextView {
             this.colorCount = model.getColorCount();
             this.startColor = model.getStartColor();
             if (this.colorCount != 0 && this.startColor + colorCount <= textMsg.length()) {
-                ForegroundColorSpan ipRed = new ForegroundColorSpan(color);
-                spannableString.setSpan(ipRed, startColor, startColor + colorCount, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
+                spannableString.setSpan(colorSpan, startColor, startColor + colorCount, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             }
         }
         this.setText(spannableString);

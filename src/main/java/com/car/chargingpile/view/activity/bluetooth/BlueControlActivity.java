@@ -610,15 +610,15 @@ public class BlueControlActivity extends BlueToothBaseActivity {
             mTransactionId = StringToAscii.parseAscii(trans);
         }
         LogUtil.d(TAG, "getTransactionId to Ascii  = \n " + mTransactionId);
-        String sixee = Integer.toHexString(yueTime);
-        if (sixee.length() % 2 != 0) {
-            sixee = "0" + sixee;
+        String hex = Integer.toHexString(yueTime);
+        if (hex.length() % 2 != 0) {
+            hex = "0" + hex;
         }
-        if (sixee.length() == 2) {
-            sixee = "00" + sixee;
+        if (hex.length() == 2) {
+            hex = "00" + hex;
         }
-        LogUtil.d(TAG, "sixteen to 15  toHexString  = \n " + sixee);
-        byte[] bytes = MyBluetoothLeService.hexString2Bytes("33" + mTransactionId + sixee);
+        LogUtil.d(TAG, "sixteen to 15  toHexString  = \n " + hex);
+        byte[] bytes = MyBluetoothLeService.hexString2Bytes("33" + mTransactionId + hex);
         LogUtil.d(TAG, "getTransactionId to hexString2Bytes  = \n " + new String(bytes));
         String temp = MyBluetoothLeService.bytes2HexString(bytes);
         LogUtil.d(TAG, "getTransactionId to bytes2HexString  = \n " + temp);

@@ -27,6 +27,6 @@ public class EUserCouponFragment extends BaseCouponFragment {
 
     @Override
     public int getCouType() {
-        return CouponListReq.TYPE_EUESD;
+        return CouponListReq.TYPE_USED;
     }
 }

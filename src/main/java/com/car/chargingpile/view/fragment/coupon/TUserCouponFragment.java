@@ -46,6 +46,6 @@ public class TUserCouponFragment extends BaseCouponFragment {
 
     @Override
     public int getCouType() {
-        return CouponListReq.TYPE_TUESD;
+        return CouponListReq.TYPE_UNUSED;
     }
 }

@@ -107,8 +107,8 @@ public class MineFragment extends BaseFragment<MineFragmentPresenter> implements
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup containe, Bundle savedInstanceState) {
-        View mview = inflater.inflate(R.layout.fragment_mine, containe, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View mview = inflater.inflate(R.layout.fragment_mine, container, false);
         // Binding must happen before initView, because initView reads the bound RecyclerViews.
         ButterKnife.bind(this, mview);
         // initView runs on every creation, including when the fragment comes back with saved
