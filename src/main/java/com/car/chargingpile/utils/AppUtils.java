@@ -12,7 +12,7 @@ import com.car.chargingpile.R;
 import com.car.chargingpile.utils.common.ToastUtils;
 import com.car.chargingpile.view.weight.dialog.MapDialog;
 
-/** App-wide helpers: balance switch flag, base64 image decoding and map navigation. */
+/** App-wide helpers: balance switch flag, version comparison, base64 image decoding and map navigation. */
 public class AppUtils {
     /** "1" when the balance (recharge) feature is on; set from the service-number response. */
     public static String balanceSwitch = "0";
@@ -22,6 +22,24 @@ public class AppUtils {
     private static final String PKG_TENCENT = "com.tencent.map";
 
     private AppUtils() {
+    }
+
+    /**
+     * Compares dot-separated versions part by part by the leading number of each part; a missing
+     * part counts as 0. Above 0 when a is the newer one, 0 when both are the same version.
+     */
+    public static int compareVersion(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = i < x.length ? x[i].replaceFirst("^\\D*(\\d*).*$", "$1").replaceFirst("^0+", "") : "";
+            String q = i < y.length ? y[i].replaceFirst("^\\D*(\\d*).*$", "$1").replaceFirst("^0+", "") : "";
+            int c = p.length() != q.length() ? Integer.compare(p.length(), q.length()) : p.compareTo(q);
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
     /**

@@ -15,6 +15,7 @@ import com.car.chargingpile.base.BaseActivity;
 import com.car.chargingpile.bean.resp.AppUpdateRespBean;
 import com.car.chargingpile.bean.resp.BaseResp;
 import com.car.chargingpile.presenter.AboutPresenter;
+import com.car.chargingpile.utils.AppUtils;
 import com.car.chargingpile.utils.common.MarketUtils;
 import com.car.chargingpile.utils.common.ToastUtils;
 import com.car.chargingpile.utils.http.ApiService;
@@ -79,7 +80,7 @@ public class AboutActivity extends BaseActivity<AboutPresenter> implements IAgre
                     public void onSuccess(BaseResp<AppUpdateRespBean> baseResp) {
                         AppUpdateRespBean bean = baseResp.getData();
                         String latest = bean == null ? null : bean.getVersionName();
-                        if (TextUtils.isEmpty(latest) || compareVersion(latest, changeValue(versionName)) <= 0) {
+                        if (TextUtils.isEmpty(latest) || AppUtils.compareVersion(latest, changeValue(versionName)) <= 0) {
                             ToastUtils.showMessage("暂无版本更新");
                         } else if (!isFinishing()) {
                             showUpdateDialog(bean.getDescription(), bean.getDownloadUrl());
@@ -91,21 +92,6 @@ public class AboutActivity extends BaseActivity<AboutPresenter> implements IAgre
                         ToastUtils.showMessage(message);
                     }
                 });
-    }
-
-    /** Compares dot-separated versions part by part as numbers, as SplashActivity and SettingActivity do. */
-    private static int compareVersion(String a, String b) {
-        String[] x = a.split("\\.");
-        String[] y = b.split("\\.");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            String p = i < x.length ? x[i].replaceFirst("^\\D*(\\d*).*$", "$1").replaceFirst("^0+", "") : "";
-            String q = i < y.length ? y[i].replaceFirst("^\\D*(\\d*).*$", "$1").replaceFirst("^0+", "") : "";
-            int c = p.length() != q.length() ? Integer.compare(p.length(), q.length()) : p.compareTo(q);
-            if (c != 0) {
-                return c;
-            }
-        }
-        return 0;
     }
 
     private void showUpdateDialog(String description, String url) {

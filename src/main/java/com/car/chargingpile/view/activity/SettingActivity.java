@@ -26,6 +26,7 @@ import com.car.chargingpile.bean.resp.AppUpdateRespBean;
 import com.car.chargingpile.bean.resp.BaseResp;
 import com.car.chargingpile.manager.CgUserManager;
 import com.car.chargingpile.utils.common.DataCleanManager;
+import com.car.chargingpile.utils.AppUtils;
 import com.car.chargingpile.utils.common.MarketUtils;
 import com.car.chargingpile.utils.common.ProgressDialogManage;
 import com.car.chargingpile.utils.common.ToastUtils;
@@ -237,7 +238,7 @@ public class SettingActivity extends BaseActivity<BasePresenter> {
                         // No update is offered when the payload is null, or when the server's
                         // version name equals or sorts at or below versionName by
                         // compareVersion.
-                        if (appUpdateRespBean == null || appUpdateRespBean.getVersionName().equals(versionName) || compareVersion(appUpdateRespBean.getVersionName(), versionName)<=0) {
+                        if (appUpdateRespBean == null || appUpdateRespBean.getVersionName().equals(versionName) || AppUtils.compareVersion(appUpdateRespBean.getVersionName(), versionName)<=0) {
                             ToastUtils.showMessage("暂无版本更新");
                         } else {
                             CreateDialog(appUpdateRespBean.getDescription(), appUpdateRespBean.getDownloadUrl());
@@ -249,21 +250,6 @@ public class SettingActivity extends BaseActivity<BasePresenter> {
                         ToastUtils.showMessage(message);
                     }
                 });
-    }
-
-    /** Compares dot-separated versions part by part as numbers, as SplashActivity and AboutActivity do. */
-    private static int compareVersion(String a, String b) {
-        String[] x = a.split("\\.");
-        String[] y = b.split("\\.");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            String p = i < x.length ? x[i].replaceFirst("^\\D*(\\d*).*$", "$1").replaceFirst("^0+", "") : "";
-            String q = i < y.length ? y[i].replaceFirst("^\\D*(\\d*).*$", "$1").replaceFirst("^0+", "") : "";
-            int c = p.length() != q.length() ? Integer.compare(p.length(), q.length()) : p.compareTo(q);
-            if (c != 0) {
-                return c;
-            }
-        }
-        return 0;
     }
 
     public void openWebPage(String url) {

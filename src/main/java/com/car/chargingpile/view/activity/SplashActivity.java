@@ -10,6 +10,7 @@ import com.car.chargingpile.R;
 import com.car.chargingpile.base.BaseActivity;
 import com.car.chargingpile.bean.resp.AppUpdateRespBean;
 import com.car.chargingpile.presenter.SplashPresenter;
+import com.car.chargingpile.utils.AppUtils;
 import com.car.chargingpile.utils.common.ToastUtils;
 import com.car.chargingpile.view.interf.ISplashActivity;
 import com.gyf.immersionbar.ImmersionBar;
@@ -50,30 +51,9 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements ISp
         }
         String current = currentVersionName();
         // Newer means the server's name is above ours when compared part by part as numbers.
-        if (current != null && compareVersions(appUpdateRespBean.getVersionName(), current) > 0) {
+        if (current != null && AppUtils.compareVersion(appUpdateRespBean.getVersionName(), current) > 0) {
             ToastUtils.showMessage("发现新版本" + appUpdateRespBean.getVersionName() + "，可在设置中检查更新");
         }
-    }
-
-    private static int compareVersions(String a, String b) {
-        String[] x = a.split("\\.");
-        String[] y = b.split("\\.");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            String p = versionPart(x, i);
-            String q = versionPart(y, i);
-            int d = p.length() != q.length() ? p.length() - q.length() : p.compareTo(q);
-            if (d != 0) {
-                return d;
-            }
-        }
-        return 0;
-    }
-
-    private static String versionPart(String[] parts, int i) {
-        if (i >= parts.length) {
-            return "";
-        }
-        return parts[i].replaceFirst("^\\D*(\\d*).*$", "$1").replaceFirst("^0+", "");
     }
 
     private String currentVersionName() {

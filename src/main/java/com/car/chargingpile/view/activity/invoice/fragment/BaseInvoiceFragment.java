@@ -179,7 +179,7 @@ public abstract class BaseInvoiceFragment extends BaseFragment<IApplyInvoiceList
             toAllcheckbox.setChecked(false);
             AllValue = 0;
             selectdata.clear();
-            tv_all_values.setText("¥" + BigDecimal.ZERO.toPlainString());
+            tv_all_values.setText("¥0");
             getMsgData(true);
         }
     }
