@@ -145,11 +145,11 @@ public class ChargingActivity extends BaseActivity<ChargingPresenter> implements
                     tv_title_text.setText("正在充电");
                     clCharging.setVisibility(View.VISIBLE);
                     clChargingHint.setVisibility(View.GONE);
-                    //开启计时器
+                    //开启计时器，页面销毁后停止
                     if (isStart) {
                         isStart = false;
                         new Thread(() -> {
-                            while (true) {
+                            while (!isDestroyed()) {
                                 // The post-increment sends the current value before raising it, so
                                 // the label shows the server figure first.
                                 handler.sendEmptyMessage(chargeSecond++);
@@ -241,7 +241,7 @@ public class ChargingActivity extends BaseActivity<ChargingPresenter> implements
 
     /**
      * Requests the order details, then reposts itself 15 * 1000 ms = 15 s later, until it is
-     * removed in onStop.
+     * removed in onStop. onRestart starts it again.
      */
     private final Runnable mTimeCounterRunnable = new Runnable() {
         public void run() {
@@ -257,5 +257,14 @@ public class ChargingActivity extends BaseActivity<ChargingPresenter> implements
         super.onStop();
         // Removing the pending runnable stops any further order requests after the activity stops.
         mHandler.removeCallbacks(mTimeCounterRunnable);
+    }
+
+    /**
+     * 返回页面时重新开始定时
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        mHandler.post(mTimeCounterRunnable);
     }
 }

@@ -242,9 +242,11 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements IHomeAc
 
     @Override
     public void onChangeTab(int Index) {
-        // Callers pass a tab position. Indexes at or above the tab count are ignored.
+        // Callers pass a tab position. Indexes at or above the tab count are ignored. As with a tab
+        // click, leaving tab 0 hides the overlay.
         if (easyNavigationBar != null && easyNavigationBar.getTabList().size() > Index) {
             showTopAndNeed(Index == 3);
+            if (Index != 0) hideNewsFragment();
             easyNavigationBar.selectTab(Index, true);
         }
     }

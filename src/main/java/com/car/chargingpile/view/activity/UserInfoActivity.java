@@ -454,10 +454,9 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
             dialog.setDefaultType(3);
                 dialog.setYearLen(100);
             dialog.setOnLateTimeSelectListener((chooseDate, listener, mListener) -> {
-                // The label joins all three values with "-", but only chooseDate is staged as
-                // date_of_birth.
+                // The label and the staged date_of_birth both join all three values with "-".
                 tv_info_brithday.setText(chooseDate + "-" + listener + "-" + mListener);
-                map.put("date_of_birth",chooseDate);
+                map.put("date_of_birth",chooseDate + "-" + listener + "-" + mListener);
                 btn_save.setEnabled(true);
             });
         }

@@ -48,12 +48,21 @@ public class ScanResultDetailFragment extends BaseFragment<ScanResultDetailPrese
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("stationInfoResp", stationInfoResp);
+    }
+
+    @Override
     protected ScanResultDetailPresenter createPresenter() {
         return new ScanResultDetailPresenter();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            stationInfoResp = (DevicesInfoResp) savedInstanceState.getSerializable("stationInfoResp");
+        }
         View view = inflater.inflate(R.layout.fragment_scan_result_detail, container, false);
         ButterKnife.bind(this, view);
         initData();

@@ -56,9 +56,18 @@ public class HelpFragment extends BaseFragment<HelpFragmentPresenter> implements
         this.ids = ids;
     }
 
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("ids", ids);
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            ids = savedInstanceState.getString("ids", ids);
+        }
         View rootView = inflater.inflate(R.layout.fragment_base_msg, container, false);
         // Binding must come before initData, which uses rv_list and refreshLayout at once.
         ButterKnife.bind(this, rootView);

@@ -43,11 +43,19 @@ public class StationPhotoFragment extends BaseFragment<StationPhotoFragmentPrese
     }
 
     /**
-     * Both values are kept in fields and sent with the photo request in initData.
+     * Both values are kept in fields, saved with the instance state and sent with the photo
+     * request in initData.
      */
     public StationPhotoFragment(int imgType, int stationId) {
         this.imgType = imgType;
         this.stationId = stationId;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("imgType", imgType);
+        outState.putInt("stationId", stationId);
     }
 
     @Override
@@ -57,6 +65,10 @@ public class StationPhotoFragment extends BaseFragment<StationPhotoFragmentPrese
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            imgType = savedInstanceState.getInt("imgType", imgType);
+            stationId = savedInstanceState.getInt("stationId", stationId);
+        }
         View view = inflater.inflate(R.layout.fragment_station_photo, container, false);
         ButterKnife.bind(this, view);
         initData();

@@ -12,6 +12,7 @@ import com.car.chargingpile.view.weight.wheelview.LoopView;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 
 /**
@@ -135,6 +136,7 @@ public class DateTimeWheelView extends FrameLayout {
             @Override
             public void onItemSelect(int item) {
                 DateTimeWheelView.this.year = item;
+                fitDays();
             }
         });
         wheelView.setArrayList(Year);
@@ -159,6 +161,7 @@ public class DateTimeWheelView extends FrameLayout {
             @Override
             public void onItemSelect(int item) {
                 DateTimeWheelView.this.mouth = item;
+                fitDays();
             }
         });
         wheelView.setArrayList(Mouth);
@@ -168,7 +171,7 @@ public class DateTimeWheelView extends FrameLayout {
     }
 
     private void formatDayWheelView(final LoopView wheelView) {
-        // Always 31 entries, whatever month is selected.
+        // 31 entries; fitDays shows only those of the selected month.
         for (int i = 1; i < 32; i++) {
             String day;
             if (i < 10) {
@@ -205,6 +208,19 @@ public class DateTimeWheelView extends FrameLayout {
         yearLoopView.setPosition(year);
         mouthLoopView.setPosition(mouth);
         dayLoopView.setPosition(day);
+        fitDays();
+    }
+
+    /**
+     * Shows only the days of the selected month, moving a later day back to its last one.
+     */
+    private void fitDays() {
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(Integer.parseInt(Year.get(year)), mouth, 1);
+        int length = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+        day = Math.min(day, length - 1);
+        dayLoopView.setArrayList(Day.subList(0, length));
     }
 
     public void setTextSize(int textSize) {
