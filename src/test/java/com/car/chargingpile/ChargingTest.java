@@ -17,8 +17,10 @@ import com.car.chargingpile.view.activity.ScanResultActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -79,17 +81,27 @@ public class ChargingTest {
         return AppHarness.texts(a.getWindow().getDecorView());
     }
 
+    /** Threads running ChargingActivity's own code: its duration counters. */
+    private static long counters() {
+        return Thread.getAllStackTraces().values().stream().filter(stack -> java.util.Arrays.stream(stack)
+                .anyMatch(e -> e.getClassName().equals(ChargingActivity.class.getName()))).count();
+    }
+
     @Test
     public void scanLaunchChargeAndStop() {
         ScanResultActivity result = scan("40010002", "超充2号");
 
         AppHarness.clickText(result.getWindow().getDecorView(), "余额充电");
-        ChargingActivity[] charging = new ChargingActivity[1];
-        assertTrue(AppHarness.idleUntil(() -> (charging[0] = next(ChargingActivity.class)) != null));
+        Intent[] toCharging = new Intent[1];
+        assertTrue(AppHarness.idleUntil(() -> (toCharging[0] = nextIntent(ChargingActivity.class)) != null));
+        ActivityController<ChargingActivity> controller = Robolectric.buildActivity(ChargingActivity.class, toCharging[0]).setup();
+        ChargingActivity[] charging = {controller.get()};
         assertTrue(AppHarness.idleUntil(() -> screen(charging[0]).contains("等待充电")));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
         assertTrue(AppHarness.idleUntil(() -> screen(charging[0]).contains("正在充电")));
-        // the next poll advances the session: energy and cost come from the server
+        // back from another screen, the page polls again: the next poll advances the session,
+        // energy and cost come from the server
+        controller.pause().stop().restart().resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
         TextView cost = charging[0].findViewById(R.id.tv_charging_cost);
         assertTrue(AppHarness.idleUntil(() -> !"0.00".equals(cost.getText().toString())));
@@ -104,6 +116,10 @@ public class ChargingTest {
         charging[0].findViewById(R.id.btn_stop_charging).performClick();
         assertTrue(AppHarness.idleUntil(charging[0]::isFinishing));
         assertEquals("订单已完成结算", ShadowToast.getTextOfLatestToast());
+        // once the finished page is destroyed, its duration counter ends
+        long running = counters();
+        controller.pause().stop().destroy();
+        assertTrue(AppHarness.idleUntil(() -> counters() == running - 1));
 
         // the order, opened from the orders tab, was paid from the balance
         AppHarness.clickText(home.getWindow().getDecorView(), "订单");
@@ -122,8 +138,10 @@ public class ChargingTest {
         HandInputTerminalNoActivity input = next(HandInputTerminalNoActivity.class);
         ((TextView) input.findViewById(R.id.et_terminal_no)).setText("10010001");
         input.findViewById(R.id.btn_ok).performClick();
-        ScanResultActivity[] result = new ScanResultActivity[1];
-        assertTrue(AppHarness.idleUntil(() -> (result[0] = next(ScanResultActivity.class)) != null));
+        Intent[] toResult = new Intent[1];
+        assertTrue(AppHarness.idleUntil(() -> (toResult[0] = nextIntent(ScanResultActivity.class)) != null));
+        ActivityController<ScanResultActivity> controller = Robolectric.buildActivity(ScanResultActivity.class, toResult[0]).setup();
+        ScanResultActivity[] result = {controller.get()};
         assertTrue(AppHarness.idleUntil(() -> screen(result[0]).contains("1号直流桩A枪")));
         String shown = screen(result[0]);
         assertTrue(shown, shown.contains("浦东世纪大道充电站|") && shown.contains("直流快充 60kW|"));
@@ -132,6 +150,15 @@ public class ChargingTest {
         AppHarness.clickText(result[0].getWindow().getDecorView(), "价格详情");
         Activity prices = next(PriceInfoActivity.class);
         assertTrue(screen(prices).contains("峰|") && screen(prices).contains("22:00-08:00|"));
+
+        // recreated (a rotation), the details shown before keep their price
+        ScanResultActivity again = controller.recreate().get();
+        assertTrue(AppHarness.idleUntil(() -> screen(again).contains("1号直流桩A枪")));
+        for (androidx.fragment.app.Fragment detail : again.getSupportFragmentManager().getFragments()) {
+            if (!(detail instanceof com.car.chargingpile.view.fragment.ScanResultDetailFragment)) continue;
+            String price = AppHarness.texts(detail.getView());
+            assertTrue(price, price.matches("(?s).*(2\\.00|1\\.20)元/度\\|.*"));
+        }
     }
 
     @Test

@@ -19,8 +19,10 @@ import com.car.chargingpile.view.fragment.Introducing.IntroducingListFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -51,16 +53,28 @@ public class HelpTest {
         return AppHarness.findText(activity.getWindow().getDecorView(), text) != null;
     }
 
-    @Test
-    public void helpCenterTabsAreTheServerCategoriesWithTheirQuestions() {
-        HelpCenterActivity help = fromMenu("帮助中心");
-        assertTrue(AppHarness.idleUntil(() -> shows(help, "如何开具发票？")));
-        assertTrue(shows(help, "充电问题") && shows(help, "账户与支付") && shows(help, "发票问题"));
-        View third = help.getSupportFragmentManager().getFragments().stream()
+    /** The third category's page of the help center. */
+    private static View thirdHelpPage(HelpCenterActivity help) {
+        return help.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof com.car.chargingpile.view.fragment.coupon.HelpFragment)
                 .skip(2).findFirst().get().getView();
+    }
+
+    @Test
+    public void helpCenterTabsAreTheServerCategoriesWithTheirQuestions() {
+        Intent toHelp = shadowOf(tapMenu("帮助中心")).getNextStartedActivity();
+        ActivityController<HelpCenterActivity> controller = Robolectric.buildActivity(HelpCenterActivity.class, toHelp).setup();
+        HelpCenterActivity help = controller.get();
+        assertTrue(AppHarness.idleUntil(() -> shows(help, "如何开具发票？")));
+        assertTrue(shows(help, "充电问题") && shows(help, "账户与支付") && shows(help, "发票问题"));
+        View third = thirdHelpPage(help);
         assertNotNull(AppHarness.findText(third, "如何开具发票？"));
         assertEquals(null, AppHarness.findText(third, "如何开始充电？"));
+
+        // recreated (a rotation), each page still lists its own category
+        HelpCenterActivity again = controller.recreate().get();
+        assertTrue(AppHarness.idleUntil(() -> AppHarness.findText(thirdHelpPage(again), "如何开具发票？") != null));
+        assertEquals(null, AppHarness.findText(thirdHelpPage(again), "如何开始充电？"));
     }
 
     @Test

@@ -165,6 +165,36 @@ public class ProfileTest {
         assertTrue(CgUserManager.getInstance().getUser().getHeadImageUrl().startsWith("uploads/"));
     }
 
+    /** Drags the wheel up by this many rows, slowly enough that it stops there. */
+    private static void turn(View wheel, int rows) throws Exception {
+        java.lang.reflect.Field row = wheel.getClass().getDeclaredField("itemHeight");
+        row.setAccessible(true);
+        float to = 1000 - rows * row.getFloat(wheel);
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1000, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_MOVE, 1, to, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 2000, MotionEvent.ACTION_UP, 1, to, 0));
+        AppHarness.idle();
+    }
+
+    @Test
+    public void birthDateIsARealDayAndIsSavedWhole() throws Exception {
+        FragmentActivity home = mineTab();
+        mineView(home).findViewById(R.id.mine_user_logo).performClick();
+        UserInfoActivity info = AppHarness.startNext(home);
+        info.findViewById(R.id.cl_brithday).performClick();
+        View wheels = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        // the year wheel starts two years back; the 31st, moved to February, becomes its last day
+        turn(wheels.findViewById(R.id.dayLoopView), 30);
+        turn(wheels.findViewById(R.id.mouthLoopView), 1);
+        AppHarness.clickText(wheels, "确定");
+        String date = java.time.YearMonth.now().minusYears(2).withMonth(2).atEndOfMonth().toString();
+        assertEquals(date, text(info, R.id.tv_info_brithday));
+        info.findViewById(R.id.btn_save).performClick();
+        assertTrue(AppHarness.idleUntil(() -> toast("保存成功")));
+        mineTab();
+        assertTrue(AppHarness.idleUntil(() -> date.equals(CgUserManager.getInstance().getUser().getDateOfBirth())));
+    }
+
     /** Brand -> series -> model, first of each; the model comes back through each level. */
     private static void pickFirstModel(AddCarActivity add, java.util.function.Consumer<CarBrandActivity> onBrands) {
         add.findViewById(R.id.cl_car_brand).performClick();

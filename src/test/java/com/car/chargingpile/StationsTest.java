@@ -382,20 +382,36 @@ public class StationsTest {
         api().cancelAppointment("/api/orderbooks/cancelOrderBook", cancel).blockingFirst();
     }
 
-    /** A station with no photos of a kind: that tab shows the empty tip, and tapping it opens nothing. */
+    /** The page at this position of the photo tabs. */
+    private static View photoPage(Activity photos, int position) {
+        androidx.viewpager.widget.ViewPager pager = photos.findViewById(R.id.vp_fragment);
+        return ((androidx.fragment.app.Fragment) ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter())
+                .instantiateItem(pager, position)).getView();
+    }
+
+    /**
+     * A station with no photos of a kind: that tab shows the empty tip, and tapping it opens
+     * nothing. Recreated, each tab still shows its kind of the station's photos.
+     */
     @Test
     public void photoTabWithoutPhotosShowsTheEmptyTip() {
         AppHarness.server();
-        Activity photos = start(new Intent(RuntimeEnvironment.getApplication(),
-                com.car.chargingpile.view.activity.StationPhotoActivity.class).putExtra("stationId", 3));
+        org.robolectric.android.controller.ActivityController<com.car.chargingpile.view.activity.StationPhotoActivity> controller =
+                org.robolectric.Robolectric.buildActivity(com.car.chargingpile.view.activity.StationPhotoActivity.class,
+                        new Intent(RuntimeEnvironment.getApplication(), com.car.chargingpile.view.activity.StationPhotoActivity.class)
+                                .putExtra("stationId", 3)).setup();
+        Activity photos = controller.get();
         androidx.viewpager.widget.ViewPager pager = photos.findViewById(R.id.vp_fragment);
         AppHarness.clickText(photos.findViewById(R.id.tl_navigation_bar), "终端");
         assertEquals(2, pager.getCurrentItem());
-        View terminal = ((androidx.fragment.app.Fragment) ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter())
-                .instantiateItem(pager, 2)).getView();
+        View terminal = photoPage(photos, 2);
         assertTrue(AppHarness.idleUntil(() -> AppHarness.findText(terminal, "暂时还没有图片哦...") != null));
         AppHarness.clickText(terminal, "暂时还没有图片哦...");
         assertEquals(null, shadowOf(photos).getNextStartedActivity());
+
+        Activity again = controller.recreate().get();
+        RecyclerView station = photoPage(again, 1).findViewById(R.id.rlv_photo);
+        assertTrue(AppHarness.idleUntil(() -> ((BaseQuickAdapter<?, ?>) station.getAdapter()).getData().size() == 1));
     }
 
     /** A comment needs content and is written once an order; a booking needs a start and a later end. */
