@@ -455,8 +455,9 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
                 dialog.setYearLen(100);
             dialog.setOnLateTimeSelectListener((chooseDate, listener, mListener) -> {
                 // The label and the staged date_of_birth both join all three values with "-".
-                tv_info_brithday.setText(chooseDate + "-" + listener + "-" + mListener);
-                map.put("date_of_birth",chooseDate + "-" + listener + "-" + mListener);
+                String date = chooseDate + "-" + listener + "-" + mListener;
+                tv_info_brithday.setText(date);
+                map.put("date_of_birth",date);
                 btn_save.setEnabled(true);
             });
         }
